@@ -7,7 +7,10 @@ import android.os.Looper;
 
 import com.cynobex.cynobex.config.CynobexConfig;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,11 @@ public abstract class AppTest {
         app = (App) RuntimeEnvironment.getApplication();
         new CynobexConfig(app).setApiUrl(server.getApiUrl());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // ButterKnife turns clicks back on by a message on the main looper, which Robolectric
+        // drops when a test ends right after a click.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After

@@ -98,8 +98,8 @@ public class CreateUserActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         mEventBus.unregister(this);
     }
 

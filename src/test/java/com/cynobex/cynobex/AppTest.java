@@ -10,13 +10,18 @@ import com.cynobex.cynobex.config.CynobexConfig;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
+
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.QuestServer;
 
@@ -36,6 +41,17 @@ public abstract class AppTest {
         app = (App) RuntimeEnvironment.getApplication();
         new CynobexConfig(app).setApiUrl(server.getApiUrl());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // Android creates the manifest's providers as the app starts (androidx.startup's
+        // InitializationProvider initialises WorkManager); Robolectric only when one is first
+        // resolved. WorkManager and App Startup keep an earlier test's App in static fields.
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+        app.getContentResolver().acquireContentProviderClient("com.cynobex.cynobex.androidx-startup").close();
+        // Picasso.get() takes its context from PicassoProvider.
+        app.getContentResolver().acquireContentProviderClient("com.cynobex.cynobex.com.squareup.picasso").close();
+        // An earlier test's App singletons (DownloadController, activities) stay on the static default bus otherwise.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // ButterKnife turns clicks back on by a message on the main looper, which Robolectric
         // drops when a test ends right after a click.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");

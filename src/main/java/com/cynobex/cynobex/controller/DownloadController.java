@@ -122,8 +122,8 @@ public class DownloadController {
     }
 
     /**
-     * Resets flags and lists. Call it before start() so flags left from an earlier run cannot make
-     * validate() fire early.
+     * Resets flags, lists and the downloaded count. Call it before start() so state left from an
+     * earlier run cannot make validate() fire early.
      */
     public void prepare() {
         loaded_quests = false;
@@ -135,6 +135,7 @@ public class DownloadController {
         loaded_challenges_images = false;
         loaded_quests_map_images = false;
         loaded_quest_unlocked = false;
+        downloaded_files = 0;
         quest_images = new ArrayList<>();
         quest_point_images = new ArrayList<>();
         challenge_images = new ArrayList<>();

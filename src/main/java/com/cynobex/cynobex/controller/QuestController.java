@@ -292,7 +292,7 @@ public class QuestController {
                     // The refreshed token is stored in the session before the score is fetched.
                     mSessionManager.setToken(response.body().token);
 
-                    _QuestGetScore(token, quest_id);
+                    _QuestGetScore(mSessionManager.getToken(), quest_id);
                 }
 
                 @Override

@@ -57,7 +57,7 @@ public class ChallengeAnswerModel extends BaseModel {
 
     public synchronized ChallengeAnswer loadById(final long id) {
         Realm _realm = Realm.getDefaultInstance();
-        RealmQuery<ChallengeAnswer> results = _realm.where(ChallengeAnswer.class).equalTo("mId", id);
+        RealmQuery<ChallengeAnswer> results = _realm.where(ChallengeAnswer.class).equalTo("quest_point_id", id);
         ChallengeAnswer _ca = results.findFirst();
         return _ca;
     }

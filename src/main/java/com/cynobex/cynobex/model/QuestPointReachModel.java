@@ -62,7 +62,7 @@ public class QuestPointReachModel extends BaseModel {
 
         RealmQuery<QuestPointReach> query = realm.where (QuestPointReach.class)
                                                     .equalTo("quest_point_id", quest_point_id)
-                                                    .sort("mId", Sort.DESCENDING);
+                                                    .sort("pub_date", Sort.DESCENDING);
         QuestPointReach _objects = query.findFirst();
 
         return _objects;

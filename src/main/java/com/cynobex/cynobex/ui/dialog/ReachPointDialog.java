@@ -48,6 +48,7 @@ public class ReachPointDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.modal_reach_points, container, false);
         ButterKnife.bind(this, rootView);
+        load_info();
         return rootView;
     }
 
@@ -58,8 +59,6 @@ public class ReachPointDialog extends DialogFragment {
         // Must be requested before the dialog's content is added, because Android throws if it
         // comes later.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-
-        load_info();
         return dialog;
     }
     private void load_info(){
@@ -86,11 +85,12 @@ public class ReachPointDialog extends DialogFragment {
     }
 
     /**
-     * Notifies the adapter created in load_info(). Calling this before that method has run leaves
-     * reachadapter null here.
+     * Copies the points into the list the adapter created in load_info() holds, and notifies it.
+     * Before that method has run (the dialog shown), both are still null here.
      */
     public void setReach_points(ArrayList<QuestPoint> reach_points) {
-        this.reach_points = reach_points;
+        this.reach_points.clear();
+        this.reach_points.addAll(reach_points);
         reachadapter.notifyDataSetChanged();
     }
 }

@@ -167,10 +167,10 @@ public class LocationController implements
                         last_location = current_location;
 
                         current_location = new LatLng(location.getLatitude(), location.getLongitude());
-                        EventBus.getDefault().post(new LocationChangedEvent(current_location));
 
                         mLastLocation = mCurrentLocation;
                         mCurrentLocation = location;
+                        EventBus.getDefault().post(new LocationChangedEvent(current_location));
 
                         mLastUpdateTime = DateFormat.getTimeInstance().format(new Date());
 

@@ -160,14 +160,17 @@ public class QuestModel extends BaseModel {
     }
 
     /**
-     * Writes the whole list in one transaction and always returns true.
+     * Writes the quests not stored yet in one transaction and always returns true. Quest has no
+     * primary key, so a stored quest would otherwise be stored again.
      */
     public synchronized boolean saveAll(final List<Quest> quests) {
         Realm _realm = Realm.getDefaultInstance();
         _realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.insertOrUpdate(quests);
+                for (Quest quest : quests) {
+                    if (QuestModel.this.load(quest.getId()) == null) realm.insertOrUpdate(quest);
+                }
             }
         });
         _realm.close();

@@ -220,9 +220,11 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
         accelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         magnetometer = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
 
-        // finish() does not stop this method, so the rest of the setup still runs.
+        // Without a compass the point is handed on to NoCompassActivity, with the point as lat/lon.
         if (accelerometer == null || magnetometer == null) {
+            startActivity(new Intent(received_intent).setClass(this, NoCompassActivity.class).putExtra("lat", (float) lat).putExtra("lon", (float) lon));
             finish();
+            return;
         }
 
         // Without either location permission, setup stops here. There is then no adapter, no
@@ -259,7 +261,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
 
                         WindowManager.LayoutParams lp = getWindow().getAttributes();
 
-                        float flcur = curBrightnessValue / 100.0f;
+                        float flcur = curBrightnessValue / 255.0f;
                         lp.screenBrightness = flcur;
 
                         getWindow().setAttributes(lp);
@@ -361,7 +363,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
                     ((DialogChallengeText) dialog).setToken(mSessionManager.getToken());
                     ((DialogChallengeText) dialog).setmJobManager(mWorkManager);
                     ((DialogChallengeText) dialog).setLocationController(locationController);
-                    ((DialogChallengeOnlyText) dialog).setmChallengeAnswerModel(mChallengeAnswerMode);
+                    ((DialogChallengeText) dialog).setmChallengeAnswerModel(mChallengeAnswerMode);
                     break;
                 case 14:
                     dialog = new DialogChallengeText();
@@ -372,7 +374,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
                     ((DialogChallengeText) dialog).setToken(mSessionManager.getToken());
                     ((DialogChallengeText) dialog).setmJobManager(mWorkManager);
                     ((DialogChallengeText) dialog).setLocationController(locationController);
-
+                    ((DialogChallengeText) dialog).setmChallengeAnswerModel(mChallengeAnswerMode);
                     break;
                 case 15:
                     open_dialog = false;
@@ -839,6 +841,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ChallengeSuccess event) {
+        questController.QuestPointDone((int) event.getQp().getId());
         end_activity();
     }
 

@@ -142,6 +142,8 @@ public class NoCompassActivity extends  BaseActivity  {
         super.onCreate(savedInstanceState);
 
         getComponent().inject(this);
+        // LocationController posts its fixes on the default bus, so this screen uses that bus.
+        mEventBus = EventBus.getDefault();
 
         setContentView(R.layout.activity_compass);
 
@@ -295,6 +297,10 @@ public class NoCompassActivity extends  BaseActivity  {
                     ((DialogChallengeMultiChoice) dialog).setToken(mSessionManager.getToken());
                     ((DialogChallengeMultiChoice) dialog).setmJobManager(mWorkManager);
                     ((DialogChallengeMultiChoice) dialog).setLocationController(this.locationController);
+                    ((DialogChallengeMultiChoice) dialog).setmCurrentQuest(mQuestModel.load(quest_id));
+                    ((DialogChallengeMultiChoice) dialog).setmChallengeModel(mChallengeModel);
+                    ((DialogChallengeMultiChoice) dialog).setQuestController(questController);
+                    ((DialogChallengeMultiChoice) dialog).setChallengeAnswerController(getComponent().mChallengeAnswerController());
                     break;
                 case 11:
                     dialog = new DialogChallengeMultiChoice();
@@ -305,6 +311,10 @@ public class NoCompassActivity extends  BaseActivity  {
                     ((DialogChallengeMultiChoice) dialog).setToken(mSessionManager.getToken());
                     ((DialogChallengeMultiChoice) dialog).setmJobManager(mWorkManager);
                     ((DialogChallengeMultiChoice) dialog).setLocationController(this.locationController);
+                    ((DialogChallengeMultiChoice) dialog).setmCurrentQuest(mQuestModel.load(quest_id));
+                    ((DialogChallengeMultiChoice) dialog).setmChallengeModel(mChallengeModel);
+                    ((DialogChallengeMultiChoice) dialog).setQuestController(questController);
+                    ((DialogChallengeMultiChoice) dialog).setChallengeAnswerController(getComponent().mChallengeAnswerController());
                     break;
                 case 12:
                     dialog = new DialogChallengeOnlyText();
@@ -315,6 +325,7 @@ public class NoCompassActivity extends  BaseActivity  {
                     ((DialogChallengeOnlyText) dialog).setToken(mSessionManager.getToken());
                     ((DialogChallengeOnlyText) dialog).setmJobManager(mWorkManager);
                     ((DialogChallengeOnlyText) dialog).setLocationController(this.locationController);
+                    ((DialogChallengeOnlyText) dialog).setmChallengeAnswerModel(getComponent().challengeAnswerModel());
                     break;
                 case 13:
                     dialog = new DialogChallengeText();
@@ -325,6 +336,7 @@ public class NoCompassActivity extends  BaseActivity  {
                     ((DialogChallengeText) dialog).setToken(mSessionManager.getToken());
                     ((DialogChallengeText) dialog).setmJobManager(mWorkManager);
                     ((DialogChallengeText) dialog).setLocationController(this.locationController);
+                    ((DialogChallengeText) dialog).setmChallengeAnswerModel(getComponent().challengeAnswerModel());
                     break;
                 case 14:
                     dialog = new DialogChallengeText();
@@ -335,6 +347,7 @@ public class NoCompassActivity extends  BaseActivity  {
                     ((DialogChallengeText) dialog).setToken(mSessionManager.getToken());
                     ((DialogChallengeText) dialog).setmJobManager(mWorkManager);
                     ((DialogChallengeText) dialog).setLocationController(this.locationController);
+                    ((DialogChallengeText) dialog).setmChallengeAnswerModel(getComponent().challengeAnswerModel());
                     break;
                 // Type 15 opens a separate activity (request code 800). The dialog created here is
                 // never added, because new_fragment is false.
@@ -477,9 +490,9 @@ public class NoCompassActivity extends  BaseActivity  {
 
         locationController.getDistance(mCurrentPoint.getLocation());
         int priority = mCurrentPoint.getPriority(locationController.getmCurrentLocation());
-        // Priority 3 auto-opens the challenge. Nothing here resets is_challenge_open, so this
-        // happens at most once per activity instance.
-        if(priority == 3 && mCurrentPoint.isDone() == false && is_challenge_open == false){
+        // Priority 0 (inside the close trigger distance) auto-opens the challenge. Nothing here
+        // resets is_challenge_open, so this happens at most once per activity instance.
+        if(priority == 0 && mCurrentPoint.isDone() == false && is_challenge_open == false){
             is_challenge_open = true;
             openChallenge();
         }

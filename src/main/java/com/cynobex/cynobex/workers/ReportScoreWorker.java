@@ -35,12 +35,12 @@ public class ReportScoreWorker extends BaseWorker {
      */
     public ReportScoreWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
-        quest_point_id = workerParams.getInputData().getInt("quest_point_id", 0);
+        quest_point_id = (int) workerParams.getInputData().getLong("quest_point_id", 0);
         lat = workerParams.getInputData().getDouble("lat", 0);
         lon = workerParams.getInputData().getDouble("lon", 0);
         token = workerParams.getInputData().getString("token");
-        challenge = workerParams.getInputData().getInt("challenge", 0);
-        isvalid = workerParams.getInputData().getBoolean("idvalid", false);
+        challenge = (int) workerParams.getInputData().getLong("challenge", 0);
+        isvalid = workerParams.getInputData().getBoolean("valid", false);
     }
 
     @NonNull

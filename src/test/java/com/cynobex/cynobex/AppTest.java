@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Looper;
 
+import com.cynobex.cynobex.api.UserSignUpRequest;
+import com.cynobex.cynobex.api.UserSignUpResponse;
+import com.cynobex.cynobex.classes.User;
 import com.cynobex.cynobex.config.CynobexConfig;
+import com.cynobex.cynobex.di.component.AppComponent;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -57,6 +61,30 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Signs a player up on the server stand-in and stores the session, as a login does. */
+    protected String logIn() throws Exception {
+        User user = new User();
+        user.setName("Walker");
+        user.setEmail("walker@example.com");
+        user.setPassword("secret1");
+        UserSignUpResponse signUp = app.getAppComponent().apiService().SignUp(new UserSignUpRequest(user)).execute().body();
+        app.getAppComponent().mSessionManager().createLoginSession(signUp.getUser().getId(), signUp.getUser().getName(), signUp.getUser().getEmail(), signUp.getToken());
+        return app.getAppComponent().mSessionManager().getToken();
+    }
+
+    /** A logged-in player with the quests, points, challenges and options loaded from the server. */
+    protected void loadQuests() throws Exception {
+        AppComponent component = app.getAppComponent();
+        String token = logIn();
+        component.questController().LoadQuests(token);
+        component.questController().LoadQuestPoints(token);
+        component.questController().LoadChallenges(token);
+        component.questController().LoadChallengesOptions(token);
+        waitFor(() -> component.questModel().load(2) != null && component.questModel().loadQuestPoint(203) != null
+                && component.challengeModel().load_by_quest_point_id(203).size() == 1
+                && component.challengeModel().load_options_by_challenge_id(1002).size() == 4);
     }
 
     @After

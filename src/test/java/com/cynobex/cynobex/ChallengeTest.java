@@ -27,12 +27,9 @@ import androidx.fragment.app.Fragment;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.cynobex.cynobex.api.UserSignUpRequest;
-import com.cynobex.cynobex.api.UserSignUpResponse;
 import com.cynobex.cynobex.classes.ChallengeAnswer;
 import com.cynobex.cynobex.classes.ChallengeAnswerImage;
 import com.cynobex.cynobex.classes.QuestPoint;
-import com.cynobex.cynobex.classes.User;
 import com.cynobex.cynobex.controller.LocationController;
 import com.cynobex.cynobex.di.component.AppComponent;
 import com.cynobex.cynobex.event.quest.InitPlayEvent;
@@ -51,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.util.ReflectionHelpers;
 
 import server.QuestServer;
 
@@ -68,23 +64,8 @@ public class ChallengeTest extends AppTest {
     /** A signed-up player with the quests downloaded, and a device with compass sensors. */
     @Before
     public void playerWithQuests() throws Exception {
-        // The app's singletons of an earlier test's App stay on the static default bus otherwise.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         component = app.getAppComponent();
-        User user = new User();
-        user.setName("Walker");
-        user.setEmail("walker@example.com");
-        user.setPassword("secret1");
-        UserSignUpResponse signUp = component.apiService().SignUp(new UserSignUpRequest(user)).execute().body();
-        component.mSessionManager().createLoginSession(signUp.getUser().getId(), signUp.getUser().getName(), signUp.getUser().getEmail(), signUp.getToken());
-        String token = component.mSessionManager().getToken();
-        component.questController().LoadQuests(token);
-        component.questController().LoadQuestPoints(token);
-        component.questController().LoadChallenges(token);
-        component.questController().LoadChallengesOptions(token);
-        waitFor(() -> component.questModel().loadQuestPoint(203) != null
-                && component.challengeModel().load_by_quest_point_id(203).size() == 1
-                && component.challengeModel().load_options_by_challenge_id(1002).size() == 4);
+        loadQuests();
 
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));

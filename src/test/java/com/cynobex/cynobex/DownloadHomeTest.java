@@ -37,14 +37,9 @@ import com.cynobex.cynobex.ui.MapImageActivity;
 import com.cynobex.cynobex.ui.QuestPointDetailActivity;
 import com.cynobex.cynobex.ui.dialog.ReachPointDialog;
 import com.cynobex.cynobex.util.ImageStorage;
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.realm.Realm;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -64,15 +59,9 @@ public class DownloadHomeTest extends AppTest {
     private AppComponent component;
 
     @Before
-    public void logIn() throws Exception {
+    public void player() throws Exception {
         component = app.getAppComponent();
-        HttpURLConnection con = (HttpURLConnection) new URL(server.getApiUrl() + "sign_up").openConnection();
-        con.setRequestMethod("POST");
-        con.setDoOutput(true);
-        con.setRequestProperty("Content-Type", "application/json");
-        con.getOutputStream().write("{\"name\":\"Ann\",\"email\":\"ann@example.com\",\"password\":\"pw\"}".getBytes(StandardCharsets.UTF_8));
-        JsonNode body = new ObjectMapper().readTree(con.getInputStream());
-        component.mSessionManager().createLoginSession(body.get("user").get("id").asInt(), "Ann", "ann@example.com", body.get("token").asText());
+        logIn();
     }
 
     private DownloadQuestsActivity download(boolean fromHome) throws Exception {

@@ -24,13 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.cynobex.cynobex.api.UserSignUpRequest;
-import com.cynobex.cynobex.api.UserSignUpResponse;
 import com.cynobex.cynobex.classes.Challenge;
 import com.cynobex.cynobex.classes.ChallengeAnswer;
 import com.cynobex.cynobex.classes.QuestPoint;
 import com.cynobex.cynobex.classes.QuestPointReach;
-import com.cynobex.cynobex.classes.User;
 import com.cynobex.cynobex.di.component.AppComponent;
 import com.cynobex.cynobex.event.quest.FetchQuestsEvent;
 import com.cynobex.cynobex.ui.CompassActivity;
@@ -78,23 +75,8 @@ public class PlayTest extends AppTest {
     /** A signed-up player with the quests downloaded and quest 1 unlocked (by the test alone). */
     @Before
     public void playerWithQuests() throws Exception {
-        // The app's singletons of an earlier test's App stay on the static default bus otherwise.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         component = app.getAppComponent();
-        User user = new User();
-        user.setName("Walker");
-        user.setEmail("walker@example.com");
-        user.setPassword("secret1");
-        UserSignUpResponse signUp = component.apiService().SignUp(new UserSignUpRequest(user)).execute().body();
-        component.mSessionManager().createLoginSession(signUp.getUser().getId(), signUp.getUser().getName(), signUp.getUser().getEmail(), signUp.getToken());
-        String token = component.mSessionManager().getToken();
-        component.questController().LoadQuests(token);
-        component.questController().LoadQuestPoints(token);
-        component.questController().LoadChallenges(token);
-        component.questController().LoadChallengesOptions(token);
-        waitFor(() -> component.questModel().load(2) != null && component.questModel().loadQuestPoint(203) != null
-                && component.challengeModel().load_by_quest_point_id(203).size() == 1
-                && component.challengeModel().load_options_by_challenge_id(1002).size() == 4);
+        loadQuests();
         Realm.getDefaultInstance().executeTransaction(realm -> component.questModel().load(1).setUnlock(true));
         sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
     }

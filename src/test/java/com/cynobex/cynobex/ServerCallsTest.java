@@ -10,11 +10,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.cynobex.cynobex.api.ApiService;
-import com.cynobex.cynobex.api.UserSignUpRequest;
 import com.cynobex.cynobex.api.requests.UserAuthenticationRequest;
 import com.cynobex.cynobex.classes.ChallengeAnswer;
 import com.cynobex.cynobex.classes.ChallengeAnswerImage;
-import com.cynobex.cynobex.classes.User;
 import com.cynobex.cynobex.classes.Utils;
 import com.cynobex.cynobex.controller.QuestController;
 import com.cynobex.cynobex.event.quest.GetScoreEvent;
@@ -78,7 +76,7 @@ public class ServerCallsTest extends AppTest {
 
     @Test
     public void pointScoreIsReportedAndTheScoreFetchedWithAValidToken() throws Exception {
-        String token = signUp();
+        String token = logIn();
         quests.QuestReportQPScore(token, 101, 40.4168, -3.7038, 1001, true);
         assertEquals(20, nextScore().getScore()); // point value 10 plus the right answer's 10
         QuestServer.PointScore recorded = server.getPointScores().get(0);
@@ -93,7 +91,7 @@ public class ServerCallsTest extends AppTest {
 
     @Test
     public void anExpiredTokenIsRefreshedAndStoredBeforeTheScoreIsFetched() throws Exception {
-        signUp();
+        logIn();
         server.setTokenTtlSeconds(-30);
         String expired = "JWT " + api().auth(new UserAuthenticationRequest(EMAIL, PASSWORD)).execute().body().getToken();
         server.setTokenTtlSeconds(3600);
@@ -107,14 +105,14 @@ public class ServerCallsTest extends AppTest {
 
     @Test
     public void theEmptyChallengeScoreRequestIsSent() throws Exception {
-        quests.QuestReportChallengeScore(signUp());
+        quests.QuestReportChallengeScore(logIn());
         assertTrue(nextScore().isSuccesful());
         assertEquals(1, server.getChallengeScores().size());
     }
 
     @Test
     public void pointStateAndAddedScoreAreStored() throws Exception {
-        String token = signUp();
+        String token = logIn();
         QuestModel store = app.getAppComponent().questModel();
         quests.LoadQuests(token);
         quests.LoadQuestPoints(token);
@@ -130,7 +128,7 @@ public class ServerCallsTest extends AppTest {
 
     @Test
     public void aLocationReportReachesTheServer() throws Exception {
-        assertEquals(JobHolder.RUN_RESULT_SUCCESS, run(new ReportLocationJob(signUp(), 40.4170, -3.7040)));
+        assertEquals(JobHolder.RUN_RESULT_SUCCESS, run(new ReportLocationJob(logIn(), 40.4170, -3.7040)));
         QuestServer.Report report = server.getReports().get(0);
         assertEquals(40.4170, report.getLatitude(), 1e-9);
         assertEquals(-3.7040, report.getLongitude(), 1e-9);
@@ -139,7 +137,7 @@ public class ServerCallsTest extends AppTest {
     @Test
     public void aStoredTextAnswerIsSentFlat() throws Exception {
         saveAnswer(202, 2002, 14, "Anna");
-        assertEquals(JobHolder.RUN_RESULT_SUCCESS, run(new SendChallengeAnswerJob(202, signUp())));
+        assertEquals(JobHolder.RUN_RESULT_SUCCESS, run(new SendChallengeAnswerJob(202, logIn())));
         QuestServer.Answer answer = server.getAnswers().get(0);
         assertEquals(2002, answer.getChallengeId());
         assertEquals("Anna", answer.getTextAnswer());
@@ -156,7 +154,7 @@ public class ServerCallsTest extends AppTest {
         photo.getParentFile().mkdirs();
         Files.write(photo.toPath(), new byte[] {1, 2, 3, 4});
 
-        assertEquals(JobHolder.RUN_RESULT_SUCCESS, run(new SendChallengeAnswerJob(203, image.getmId(), signUp())));
+        assertEquals(JobHolder.RUN_RESULT_SUCCESS, run(new SendChallengeAnswerJob(203, image.getmId(), logIn())));
         QuestServer.Answer answer = server.getAnswers().get(0);
         assertEquals(15, answer.getActivityType());
         assertEquals("boathouse.jpg", answer.getImageName());
@@ -165,7 +163,7 @@ public class ServerCallsTest extends AppTest {
 
     @Test
     public void aClientErrorCancelsAJobWhileAServerErrorOrALostConnectionRetries() throws Exception {
-        String token = signUp();
+        String token = logIn();
         saveAnswer(101, 1002, 11, "[6]"); // challenge 1002 is not at point 101: 400
         assertEquals(JobHolder.RUN_RESULT_FAIL_RUN_LIMIT, run(new SendChallengeAnswerJob(101, token)));
         assertEquals(JobHolder.RUN_RESULT_FAIL_RUN_LIMIT, run(new ReportLocationJob("JWT none", 40.4, -3.7)));
@@ -184,14 +182,6 @@ public class ServerCallsTest extends AppTest {
         return app.getAppComponent().apiService();
     }
 
-    /** Registers the player on the stand-in and returns the Authorization value, "JWT <token>". */
-    private String signUp() throws Exception {
-        User user = new User();
-        user.setName("Walker");
-        user.setEmail(EMAIL);
-        user.setPassword(PASSWORD);
-        return "JWT " + api().SignUp(new UserSignUpRequest(user)).execute().body().getToken();
-    }
 
     private GetScoreEvent nextScore() throws InterruptedException {
         waitFor(() -> !scores.isEmpty());

@@ -40,8 +40,13 @@ public class StartApp extends AppTest {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  [" + view.getClass().getSimpleName() + "] " + ((TextView) view).getText());
+        if (view instanceof TextView) {
+            // An empty field shows its hint.
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                System.out.println("  [" + view.getClass().getSimpleName() + "] " + shown);
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -34,10 +34,6 @@ public class ImageStorage {
     }
 
     public static boolean checkifImageExists(Context context, String filename) {
-        // A missing name would resolve to the folder itself.
-        if (filename == null || filename.isEmpty()) {
-            return false;
-        }
         return getImage(context, filename).isFile();
     }
 }

@@ -240,6 +240,7 @@ public class ChallengeTest extends AppTest {
         click(photo.findViewById(R.id.btn_submit));
         assertTrue(photo.isFinishing());
         assertTrue(compass.isFinishing());
+        assertTrue(component.questModel().loadQuestPoint(203).isDone());
         ChallengeAnswer answer = storedAnswer(203);
         assertEquals(15, answer.getActivity_type());
         ChallengeAnswerImage image = Realm.getDefaultInstance().where(ChallengeAnswerImage.class).findFirst();

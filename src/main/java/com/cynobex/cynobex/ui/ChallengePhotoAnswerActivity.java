@@ -47,8 +47,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Photo answer challenge (type 15). Started by the compass with a long "quest_point_id". It shows
  * the point's challenge question, takes a photo with the camera app, and on submit stores the
- * answer and its image, marks the point done and ends the challenge the way the challenge dialogs
- * do, with ChallengeSuccess on the default bus.
+ * answer and its image and ends the challenge the way the challenge dialogs do, with
+ * ChallengeSuccess on the default bus.
  */
 public class ChallengePhotoAnswerActivity extends BaseActivity {
 
@@ -177,10 +177,8 @@ public class ChallengePhotoAnswerActivity extends BaseActivity {
         image.setmPending(true);
         mChallengeAnswerImageModel.save(image);
 
-        questController.QuestPointDone((int) mQuestPoint.getId());
-
-        // The compass listens on the default bus, as the challenge dialogs post there. It ends
-        // itself on this event.
+        // The compass listens on the default bus, as the challenge dialogs post there. On this
+        // event it marks the point done and ends itself.
         EventBus.getDefault().post(new ChallengeSuccess(true, mQuestPoint, mChallenge));
 
         setResult(RESULT_OK);

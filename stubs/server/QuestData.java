@@ -1,20 +1,16 @@
 /*
  * Stand-in for the game's server, which can't be had: part of the quest-server stand-in (see
- * QuestServer). Reads the quests it serves from data/quests.json and checks that they hang
- * together.
+ * QuestServer). Reads the quests it serves from data/quests.json.
  */
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ArrayNode;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * quests.json holds four lists, each served as it stands: "quests" (packages/general),
@@ -25,55 +21,27 @@ import java.util.Map;
  */
 class QuestData {
 
-    final ArrayNode quests;
-    final ArrayNode questPoints;
-    final ArrayNode challenges;
-    final ArrayNode options;
+    final JsonNode quests;
+    final JsonNode questPoints;
+    final JsonNode challenges;
+    final JsonNode options;
     final File mediaDir;
 
-    private final Map<Long, JsonNode> mQuests = new HashMap<>();
-    private final Map<Long, JsonNode> mQuestPoints = new HashMap<>();
-    private final Map<Long, JsonNode> mChallenges = new HashMap<>();
-
     QuestData(File dataDir, ObjectMapper mapper) throws IOException {
-        File file = new File(dataDir, "quests.json");
-        JsonNode root = mapper.readTree(file);
-        quests = list(root, "quests", file);
-        questPoints = list(root, "questpoints", file);
-        challenges = list(root, "challenges", file);
-        options = list(root, "challenges_options", file);
+        JsonNode root = mapper.readTree(new File(dataDir, "quests.json"));
+        quests = root.get("quests");
+        questPoints = root.get("questpoints");
+        challenges = root.get("challenges");
+        options = root.get("challenges_options");
         mediaDir = new File(dataDir, "media");
-
-        index(quests, mQuests, "quest");
-        index(questPoints, mQuestPoints, "quest point");
-        index(challenges, mChallenges, "challenge");
-        for (JsonNode quest : quests) {
-            checkImage(quest, "image");
-            checkImage(quest, "imageMap");
-        }
-        for (JsonNode point : questPoints) {
-            refers(point, "package", mQuests);
-            checkImage(point, "image");
-        }
-        for (JsonNode challenge : challenges) {
-            refers(challenge, "point", mQuestPoints);
-            checkImage(challenge, "image");
-        }
-        for (JsonNode option : options) {
-            refers(option, "challenge", mChallenges);
-        }
-    }
-
-    JsonNode quest(long id) {
-        return mQuests.get(id);
     }
 
     JsonNode questPoint(long id) {
-        return mQuestPoints.get(id);
+        return find(questPoints, id);
     }
 
     JsonNode challenge(long id) {
-        return mChallenges.get(id);
+        return find(challenges, id);
     }
 
     List<JsonNode> pointsOf(long questId) {
@@ -86,40 +54,12 @@ class QuestData {
         return points;
     }
 
-    private static ArrayNode list(JsonNode root, String name, File file) throws IOException {
-        JsonNode list = root.get(name);
-        if (list == null || !list.isArray()) {
-            throw new IOException(file + ": no list \"" + name + "\"");
-        }
-        return (ArrayNode) list;
-    }
-
-    private static void index(ArrayNode list, Map<Long, JsonNode> byId, String what) throws IOException {
+    private static JsonNode find(JsonNode list, long id) {
         for (JsonNode item : list) {
-            if (!item.path("id").isIntegralNumber()) {
-                throw new IOException("a " + what + " without a numeric id: " + item);
-            }
-            if (byId.put(item.get("id").asLong(), item) != null) {
-                throw new IOException("two of " + what + " id " + item.get("id"));
+            if (item.path("id").asLong() == id) {
+                return item;
             }
         }
-    }
-
-    private static void refers(JsonNode item, String key, Map<Long, JsonNode> targets) throws IOException {
-        if (!targets.containsKey(item.path(key).asLong())) {
-            throw new IOException("\"" + key + "\" of " + item + " names nothing in the data");
-        }
-    }
-
-    private void checkImage(JsonNode item, String key) throws IOException {
-        JsonNode image = item.get(key);
-        if (image == null || image.isNull()) {
-            return;
-        }
-        String path = image.asText();
-        if (!path.startsWith(QuestServer.MEDIA_PATH)
-                || !new File(mediaDir, path.substring(QuestServer.MEDIA_PATH.length())).isFile()) {
-            throw new IOException("\"" + key + "\" of " + item.path("id") + ": no image " + path + " in " + mediaDir);
-        }
+        return null;
     }
 }

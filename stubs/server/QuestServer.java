@@ -1,31 +1,36 @@
 /*
  * Stand-in for the game's server, which can't be had. A plain quest server on the JDK's HTTP server
  * with Jackson for JSON: it answers every path of the app's ApiService under /api/v4/, registers
- * and logs in players with JWTs, serves the quests of data/quests.json and their images under
- * /media/, records reports, answers and scores, and computes scores from what it recorded.
+ * and logs in players with JWTs (java-jwt), serves the quests of data/quests.json and their images
+ * under /media/, records reports, answers and scores, and computes scores from what it recorded.
  * Purchases stay in force: it answers unpaid, so no quest is ever unlocked by it.
  */
 package server;
 
-import com.fasterxml.jackson.core.JsonProcessingException;
+import com.auth0.jwt.JWT;
+import com.auth0.jwt.algorithms.Algorithm;
+import com.auth0.jwt.exceptions.JWTVerificationException;
+import com.auth0.jwt.interfaces.DecodedJWT;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.apache.commons.fileupload.MultipartStream;
+import org.apache.commons.fileupload.ParameterParser;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Date;
 import java.util.List;
-import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -43,16 +48,11 @@ public class QuestServer {
     public static final int DEFAULT_PORT = 8000;
     public static final String DEFAULT_DATA_DIR = "stubs/server/data";
 
-    /**
-     * An expired token is still refreshed for this long after the login it descends from.
-     */
-    private static final long REFRESH_WINDOW_SECONDS = 7 * 24 * 3600;
     private static final Pattern ANSWER_PATH = Pattern.compile("questpoint/(\\d+)/challenge/(\\d+)/(answer|file)");
-    private static final Pattern MEDIA_NAME = Pattern.compile("[A-Za-z0-9_-]+\\.(png|jpg|jpeg)");
 
     private final ObjectMapper mMapper = new ObjectMapper();
     private final QuestData mData;
-    private final Jwt mJwt;
+    private final Algorithm mAlgorithm;
     private final HttpServer mServer;
     private final ExecutorService mExecutor;
     private volatile long mTokenTtlSeconds = 3600;
@@ -64,12 +64,14 @@ public class QuestServer {
     private final List<Report> mReports = new ArrayList<>();
     private final List<Answer> mAnswers = new ArrayList<>();
     private final List<PointScore> mPointScores = new ArrayList<>();
-    private final List<ChallengeScore> mChallengeScores = new ArrayList<>();
+    private final List<JsonNode> mChallengeScores = new ArrayList<>();
     private final List<CodeAttempt> mCodeAttempts = new ArrayList<>();
 
     private QuestServer(int port, File dataDir) throws IOException {
         mData = new QuestData(dataDir, mMapper);
-        mJwt = new Jwt(mMapper);
+        byte[] key = new byte[32];
+        new SecureRandom().nextBytes(key);
+        mAlgorithm = Algorithm.HMAC256(key);
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", this::handle);
         mExecutor = Executors.newCachedThreadPool(runnable -> {
@@ -106,15 +108,11 @@ public class QuestServer {
         System.out.println("Quest server stand-in at " + server.getApiUrl() + " (data: " + dataDir.getAbsolutePath() + ")");
     }
 
-    public int getPort() {
-        return mServer.getAddress().getPort();
-    }
-
     /**
      * The value for the app's api_url setting. It ends with a slash, as Retrofit requires.
      */
     public String getApiUrl() {
-        return "http://127.0.0.1:" + getPort() + BASE_PATH;
+        return "http://127.0.0.1:" + mServer.getAddress().getPort() + BASE_PATH;
     }
 
     public void stop() {
@@ -131,27 +129,30 @@ public class QuestServer {
     }
 
     public synchronized List<Account> getAccounts() {
-        return Collections.unmodifiableList(new ArrayList<>(mAccounts));
+        return new ArrayList<>(mAccounts);
     }
 
     public synchronized List<Report> getReports() {
-        return Collections.unmodifiableList(new ArrayList<>(mReports));
+        return new ArrayList<>(mReports);
     }
 
     public synchronized List<Answer> getAnswers() {
-        return Collections.unmodifiableList(new ArrayList<>(mAnswers));
+        return new ArrayList<>(mAnswers);
     }
 
     public synchronized List<PointScore> getPointScores() {
-        return Collections.unmodifiableList(new ArrayList<>(mPointScores));
+        return new ArrayList<>(mPointScores);
     }
 
-    public synchronized List<ChallengeScore> getChallengeScores() {
-        return Collections.unmodifiableList(new ArrayList<>(mChallengeScores));
+    /**
+     * The bodies of the score/challenge requests, as sent.
+     */
+    public synchronized List<JsonNode> getChallengeScores() {
+        return new ArrayList<>(mChallengeScores);
     }
 
     public synchronized List<CodeAttempt> getCodeAttempts() {
-        return Collections.unmodifiableList(new ArrayList<>(mCodeAttempts));
+        return new ArrayList<>(mCodeAttempts);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -165,9 +166,6 @@ public class QuestServer {
                 throw new ClientError(404, detail("Not found."));
             }
         } catch (ClientError e) {
-            if (e.status == 401) {
-                exchange.getResponseHeaders().set("WWW-Authenticate", "JWT realm=\"api\"");
-            }
             sendJson(exchange, e.status, e.body);
         } catch (Exception e) {
             e.printStackTrace();
@@ -178,36 +176,6 @@ public class QuestServer {
     }
 
     private void route(HttpExchange exchange, String route) throws IOException, ClientError {
-        Matcher answer = ANSWER_PATH.matcher(route);
-        String method;
-        switch (route) {
-            case "packages/general":
-            case "packages/questpoints":
-            case "packages/challenges":
-            case "packages/challenges_options":
-            case "packages/unlock":
-                method = "GET";
-                break;
-            case "api-token-auth/":
-            case "api-token-refresh/":
-            case "sign_up":
-            case "packages":
-            case "report":
-            case "score":
-            case "score/qp":
-            case "score/challenge":
-                method = "POST";
-                break;
-            default:
-                if (!answer.matches()) {
-                    throw new ClientError(404, detail("Not found."));
-                }
-                method = "POST";
-        }
-        if (!method.equals(exchange.getRequestMethod())) {
-            throw new ClientError(405, detail("Method \"" + exchange.getRequestMethod() + "\" not allowed."));
-        }
-
         switch (route) {
             case "api-token-auth/":
                 logIn(exchange);
@@ -222,6 +190,8 @@ public class QuestServer {
                 break;
         }
 
+        Matcher answer = ANSWER_PATH.matcher(route);
+        boolean isAnswer = answer.matches();
         Account user = authorize(exchange);
         switch (route) {
             case "packages/general":
@@ -241,10 +211,10 @@ public class QuestServer {
                 sendJson(exchange, 200, mMapper.createArrayNode());
                 break;
             case "packages":
-                sendCode(exchange, user);
+                sendCode(exchange);
                 break;
             case "report":
-                report(exchange, user);
+                report(exchange);
                 break;
             case "score":
                 score(exchange, user);
@@ -256,8 +226,10 @@ public class QuestServer {
                 scoreChallenge(exchange, user);
                 break;
             default:
-                answer(exchange, user, Long.parseLong(answer.group(1)), Long.parseLong(answer.group(2)),
-                        "file".equals(answer.group(3)));
+                if (!isAnswer) {
+                    throw new ClientError(404, detail("Not found."));
+                }
+                answer(exchange, Long.parseLong(answer.group(2)), "file".equals(answer.group(3)));
         }
     }
 
@@ -266,112 +238,67 @@ public class QuestServer {
      */
     private void logIn(HttpExchange exchange) throws IOException, ClientError {
         JsonNode body = readJson(exchange);
-        String email = text(body, "email");
-        String password = text(body, "password");
-        if (isBlank(email) || isBlank(password)) {
-            throw new ClientError(400, errors("non_field_errors", "Must include \"email\" and \"password\"."));
-        }
-        Account account = findAccount(email);
-        if (account == null || !account.hasPassword(password)) {
+        Account account = findAccount(text(body, "email"));
+        if (account == null || !account.password.equals(text(body, "password"))) {
             throw new ClientError(400, errors("non_field_errors", "Unable to log in with provided credentials."));
         }
-        sendJson(exchange, 200, session(account, now()));
+        sendJson(exchange, 200, session(account));
     }
 
     /**
      * Body {"name", "email", "password"}. New email: 201 with {"user", "token"}. An email already
      * registered: 200 with {"user": null, "token": null}, as the app expects.
      */
-    private void signUp(HttpExchange exchange) throws IOException, ClientError {
+    private void signUp(HttpExchange exchange) throws IOException {
         JsonNode body = readJson(exchange);
-        String name = text(body, "name");
         String email = text(body, "email");
-        String password = text(body, "password");
-        ObjectNode problems = mMapper.createObjectNode();
-        if (isBlank(name)) {
-            problems.putArray("name").add("This field may not be blank.");
-        }
-        if (isBlank(email)) {
-            problems.putArray("email").add("This field may not be blank.");
-        } else if (!email.trim().matches("[^@\\s]+@[^@\\s]+")) {
-            problems.putArray("email").add("Enter a valid email address.");
-        }
-        if (isBlank(password)) {
-            problems.putArray("password").add("This field may not be blank.");
-        }
-        if (problems.size() > 0) {
-            throw new ClientError(400, problems);
-        }
-
         Account account;
         synchronized (this) {
             if (findAccount(email) != null) {
                 ObjectNode refusal = mMapper.createObjectNode();
                 refusal.putNull("user");
                 refusal.putNull("token");
-                refusal.put("detail", "This email is already registered.");
                 sendJson(exchange, 200, refusal);
                 return;
             }
-            account = new Account(mAccounts.size() + 1, name.trim(), email.trim(), password);
+            account = new Account(mAccounts.size() + 1, text(body, "name"), email, text(body, "password"));
             mAccounts.add(account);
         }
-        sendJson(exchange, 201, session(account, now()));
+        sendJson(exchange, 201, session(account));
     }
 
     /**
-     * Body {"token"}: a token this server signed, expired or not, within the refresh window of its
-     * login. Answers {"token"} with a fresh expiry.
+     * Body {"token"}: a token this server signed, expired or not. Answers {"token"} with a fresh
+     * expiry.
      */
     private void refresh(HttpExchange exchange) throws IOException, ClientError {
         JsonNode body = readJson(exchange);
-        String token = text(body, "token");
-        if (isBlank(token)) {
-            throw new ClientError(400, errors("token", "This field may not be blank."));
-        }
-        JsonNode payload;
+        Account account;
         try {
-            payload = mJwt.verify(token.trim());
-        } catch (Jwt.InvalidTokenException e) {
-            throw new ClientError(400, errors("non_field_errors", e.getMessage()));
-        }
-        long origIat = payload.path("orig_iat").asLong();
-        if (origIat + REFRESH_WINDOW_SECONDS < now()) {
-            throw new ClientError(400, errors("non_field_errors", "Refresh has expired."));
-        }
-        Account account = findAccount(payload.get("user_id").asInt());
-        if (account == null) {
-            throw new ClientError(400, errors("non_field_errors", "User doesn't exist."));
+            DecodedJWT token = JWT.decode(text(body, "token"));
+            mAlgorithm.verify(token);
+            account = findAccount(token.getClaim("user_id").asInt());
+        } catch (JWTVerificationException e) {
+            throw new ClientError(400, errors("non_field_errors", "Error decoding signature."));
         }
         ObjectNode reply = mMapper.createObjectNode();
-        reply.put("token", mJwt.issue(account.id, account.email, origIat, mTokenTtlSeconds));
+        reply.put("token", token(account));
         sendJson(exchange, 200, reply);
     }
 
     private Account authorize(HttpExchange exchange) throws ClientError {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
-        if (header == null || header.trim().isEmpty()) {
-            throw new ClientError(401, detail("Authentication credentials were not provided."));
+        Account account = null;
+        if (header != null && header.startsWith("JWT ")) {
+            try {
+                DecodedJWT token = JWT.require(mAlgorithm).build().verify(header.substring(4));
+                account = findAccount(token.getClaim("user_id").asInt());
+            } catch (JWTVerificationException e) {
+                throw new ClientError(401, detail(e.getMessage()));
+            }
         }
-        String[] parts = header.trim().split("\\s+");
-        if (!parts[0].equalsIgnoreCase("JWT")) {
-            throw new ClientError(401, detail("Authentication credentials were not provided."));
-        }
-        if (parts.length != 2) {
-            throw new ClientError(401, detail("Invalid Authorization header. Expected \"JWT <token>\"."));
-        }
-        JsonNode payload;
-        try {
-            payload = mJwt.verify(parts[1]);
-        } catch (Jwt.InvalidTokenException e) {
-            throw new ClientError(401, detail(e.getMessage()));
-        }
-        if (Jwt.isExpired(payload)) {
-            throw new ClientError(401, detail("Signature has expired."));
-        }
-        Account account = findAccount(payload.get("user_id").asInt());
         if (account == null) {
-            throw new ClientError(401, detail("Invalid signature."));
+            throw new ClientError(401, detail("Authentication credentials were not provided."));
         }
         return account;
     }
@@ -379,112 +306,70 @@ public class QuestServer {
     /**
      * Body {"global_code", "team_code"}. Recorded, and refused: {"success": false}.
      */
-    private void sendCode(HttpExchange exchange, Account user) throws IOException, ClientError {
+    private void sendCode(HttpExchange exchange) throws IOException {
         JsonNode body = readJson(exchange);
         synchronized (this) {
-            mCodeAttempts.add(new CodeAttempt(user.id, text(body, "global_code"), text(body, "team_code")));
+            mCodeAttempts.add(new CodeAttempt(text(body, "global_code"), text(body, "team_code")));
         }
         ObjectNode reply = mMapper.createObjectNode();
         reply.put("success", false);
-        reply.put("detail", "This code does not unlock any quest.");
         sendJson(exchange, 200, reply);
     }
 
     /**
-     * Body {"latitude", "longitude"}. 201 with the report echoed and its id.
+     * Body {"latitude", "longitude"}. Recorded; 201.
      */
-    private void report(HttpExchange exchange, Account user) throws IOException, ClientError {
+    private void report(HttpExchange exchange) throws IOException {
         JsonNode body = readJson(exchange);
-        double latitude = number(body, "latitude", 90);
-        double longitude = number(body, "longitude", 180);
-        int id;
         synchronized (this) {
-            mReports.add(new Report(user.id, latitude, longitude));
-            id = mReports.size();
+            mReports.add(new Report(body.path("latitude").asDouble(), body.path("longitude").asDouble()));
         }
-        ObjectNode reply = mMapper.createObjectNode();
-        reply.put("id", id);
-        reply.put("latitude", latitude);
-        reply.put("longitude", longitude);
-        sendJson(exchange, 201, reply);
+        sendJson(exchange, 201, mMapper.createObjectNode());
     }
 
     /**
      * answer: JSON body {"mTextAnswer", "mLat", "mLon", "quest_point_id", "activity_type",
      * "is_valid", "datetime"}. file: multipart with the same keys as JSON in the part
-     * "answer_data", and the photo in the part "image". 201 with {"id", "quest_point_id",
-     * "challenge_id"}.
+     * "answer_data", and the photo in the part "image". Recorded; 201.
      */
-    private void answer(HttpExchange exchange, Account user, long pointId, long challengeId, boolean withImage)
-            throws IOException, ClientError {
-        JsonNode challenge = mData.challenge(challengeId);
-        if (mData.questPoint(pointId) == null || challenge == null) {
-            throw new ClientError(404, detail("Not found."));
-        }
-        if (challenge.path("point").asLong() != pointId) {
-            throw new ClientError(400, detail("Challenge " + challengeId + " is not at quest point " + pointId + "."));
-        }
-
+    private void answer(HttpExchange exchange, long challengeId, boolean withImage) throws IOException {
         JsonNode body;
         String imageName = null;
         byte[] image = null;
         if (withImage) {
-            byte[] raw = exchange.getRequestBody().readAllBytes();
-            List<Multipart.Part> parts;
-            try {
-                parts = Multipart.parse(exchange.getRequestHeaders().getFirst("Content-Type"), raw);
-            } catch (IOException e) {
-                throw new ClientError(400, detail(e.getMessage()));
-            }
-            Multipart.Part data = null;
-            for (Multipart.Part part : parts) {
-                if ("answer_data".equals(part.name)) {
-                    data = part;
-                } else if ("image".equals(part.name) && !isBlank(part.filename)) {
-                    imageName = part.filename;
-                    image = part.data;
+            String boundary = new ParameterParser().parse(exchange.getRequestHeaders().getFirst("Content-Type"), ';').get("boundary");
+            MultipartStream parts = new MultipartStream(exchange.getRequestBody(), boundary.getBytes(StandardCharsets.ISO_8859_1), 4096, null);
+            body = null;
+            for (boolean more = parts.skipPreamble(); more; more = parts.readBoundary()) {
+                // OkHttp writes Content-Disposition as the part's first header line.
+                Map<String, String> headers = new ParameterParser().parse(parts.readHeaders().split("\r\n")[0], ';');
+                ByteArrayOutputStream data = new ByteArrayOutputStream();
+                parts.readBodyData(data);
+                if ("answer_data".equals(headers.get("name"))) {
+                    body = mMapper.readTree(data.toByteArray());
+                } else if ("image".equals(headers.get("name"))) {
+                    imageName = headers.get("filename");
+                    image = data.toByteArray();
                 }
             }
-            if (data == null) {
-                throw new ClientError(400, errors("answer_data", "This field is required."));
-            }
-            if (image == null || image.length == 0) {
-                throw new ClientError(400, errors("image", "No file was submitted."));
-            }
-            body = parseJson(data.data);
         } else {
             body = readJson(exchange);
         }
 
-        JsonNode bodyPoint = body.get("quest_point_id");
-        if (bodyPoint != null && !bodyPoint.isNull() && bodyPoint.asLong() != pointId) {
-            throw new ClientError(400, errors("quest_point_id", "Does not match the quest point of the path."));
-        }
-        Answer recorded = new Answer(user.id, pointId, challengeId, text(body, "mTextAnswer"),
-                nullableNumber(body, "mLat"), nullableNumber(body, "mLon"), body.path("activity_type").asInt(),
-                body.path("is_valid").asBoolean(), text(body, "datetime"), imageName, image);
-        int id;
+        Answer recorded = new Answer(challengeId, text(body, "mTextAnswer"), body.path("activity_type").asInt(),
+                imageName, image);
         synchronized (this) {
             mAnswers.add(recorded);
-            id = mAnswers.size();
         }
-        ObjectNode reply = mMapper.createObjectNode();
-        reply.put("id", id);
-        reply.put("quest_point_id", pointId);
-        reply.put("challenge_id", challengeId);
-        sendJson(exchange, 201, reply);
+        sendJson(exchange, 201, mMapper.createObjectNode());
     }
 
     /**
      * Body {"quest_id"}. Answers {"score"}: the player's score for that quest.
      */
-    private void score(HttpExchange exchange, Account user) throws IOException, ClientError {
+    private void score(HttpExchange exchange, Account user) throws IOException {
         JsonNode body = readJson(exchange);
-        long questId = body.path("quest_id").asLong();
-        if (mData.quest(questId) == null) {
-            throw new ClientError(404, detail("Not found."));
-        }
-        sendJson(exchange, 200, scoreReply(questScore(user.id, questId)));
+        sendJson(exchange, 200, scoreReply(questScore(user.id, body.path("quest_id").asLong())));
     }
 
     /**
@@ -492,26 +377,15 @@ public class QuestServer {
      * player reached the point and, when challenge_id is not 0, answered its challenge right or
      * wrong. Answers {"score"} for the point's quest.
      */
-    private void scorePoint(HttpExchange exchange, Account user) throws IOException, ClientError {
+    private void scorePoint(HttpExchange exchange, Account user) throws IOException {
         JsonNode body = readJson(exchange);
         long pointId = body.path("quest_point").asLong();
-        JsonNode point = mData.questPoint(pointId);
-        if (point == null) {
-            throw new ClientError(400, errors("quest_point", "Invalid pk \"" + pointId + "\" - object does not exist."));
-        }
-        long challengeId = body.path("challenge_id").asLong();
-        if (challengeId != 0) {
-            JsonNode challenge = mData.challenge(challengeId);
-            if (challenge == null || challenge.path("point").asLong() != pointId) {
-                throw new ClientError(400, errors("challenge_id", "No challenge " + challengeId + " at quest point " + pointId + "."));
-            }
-        }
-        PointScore recorded = new PointScore(user.id, pointId, challengeId, body.path("is_valid").asBoolean(),
-                number(body, "latitude", 90), number(body, "longitude", 180), text(body, "datetime"));
+        PointScore recorded = new PointScore(user.id, pointId, body.path("challenge_id").asLong(),
+                body.path("is_valid").asBoolean());
         synchronized (this) {
             mPointScores.add(recorded);
         }
-        sendJson(exchange, 200, scoreReply(questScore(user.id, point.path("package").asLong())));
+        sendJson(exchange, 200, scoreReply(questScore(user.id, mData.questPoint(pointId).path("package").asLong())));
     }
 
     /**
@@ -519,19 +393,15 @@ public class QuestServer {
      * field at its default. Recorded; it carries no right or wrong, so it does not count. Answers
      * {"score"} for the quest of the challenge, 0 when the challenge is not known.
      */
-    private void scoreChallenge(HttpExchange exchange, Account user) throws IOException, ClientError {
+    private void scoreChallenge(HttpExchange exchange, Account user) throws IOException {
         JsonNode body = readJson(exchange);
-        long challengeId = body.path("challenge_id").asLong();
-        ChallengeScore recorded = new ChallengeScore(user.id, challengeId, body.path("latitude").asDouble(),
-                body.path("longitude").asDouble(), body.path("points").asInt(), text(body, "dt"));
         synchronized (this) {
-            mChallengeScores.add(recorded);
+            mChallengeScores.add(body);
         }
         int score = 0;
-        JsonNode challenge = mData.challenge(challengeId);
+        JsonNode challenge = mData.challenge(body.path("challenge_id").asLong());
         if (challenge != null) {
-            long questId = mData.questPoint(challenge.path("point").asLong()).path("package").asLong();
-            score = questScore(user.id, questId);
+            score = questScore(user.id, mData.questPoint(challenge.path("point").asLong()).path("package").asLong());
         }
         sendJson(exchange, 200, scoreReply(score));
     }
@@ -568,7 +438,7 @@ public class QuestServer {
 
     private void serveImage(HttpExchange exchange, String name) throws IOException, ClientError {
         File file = new File(mData.mediaDir, name);
-        if (!"GET".equals(exchange.getRequestMethod()) || !MEDIA_NAME.matcher(name).matches() || !file.isFile()) {
+        if (!file.isFile()) {
             throw new ClientError(404, detail("Not found."));
         }
         byte[] bytes = Files.readAllBytes(file.toPath());
@@ -577,14 +447,26 @@ public class QuestServer {
         exchange.getResponseBody().write(bytes);
     }
 
-    private ObjectNode session(Account account, long origIat) {
+    private ObjectNode session(Account account) {
         ObjectNode reply = mMapper.createObjectNode();
         ObjectNode user = reply.putObject("user");
         user.put("id", account.id);
         user.put("name", account.name);
         user.put("email", account.email);
-        reply.put("token", mJwt.issue(account.id, account.email, origIat, mTokenTtlSeconds));
+        reply.put("token", token(account));
         return reply;
+    }
+
+    /**
+     * Signed HS256, with the claims user_id and email, and an expiry mTokenTtlSeconds from now.
+     */
+    private String token(Account account) {
+        return JWT.create()
+                .withClaim("user_id", account.id)
+                .withClaim("email", account.email)
+                .withIssuedAt(new Date())
+                .withExpiresAt(new Date(System.currentTimeMillis() + mTokenTtlSeconds * 1000))
+                .sign(mAlgorithm);
     }
 
     private ObjectNode scoreReply(int score) {
@@ -595,7 +477,7 @@ public class QuestServer {
 
     private synchronized Account findAccount(String email) {
         for (Account account : mAccounts) {
-            if (account.email.equalsIgnoreCase(email.trim())) {
+            if (account.email.equalsIgnoreCase(email)) {
                 return account;
             }
         }
@@ -611,21 +493,8 @@ public class QuestServer {
         return null;
     }
 
-    private JsonNode readJson(HttpExchange exchange) throws IOException, ClientError {
-        return parseJson(exchange.getRequestBody().readAllBytes());
-    }
-
-    private JsonNode parseJson(byte[] bytes) throws IOException, ClientError {
-        JsonNode body;
-        try {
-            body = mMapper.readTree(bytes);
-        } catch (JsonProcessingException e) {
-            throw new ClientError(400, detail("JSON parse error - " + e.getOriginalMessage()));
-        }
-        if (body == null || !body.isObject()) {
-            throw new ClientError(400, detail("Expected a JSON object."));
-        }
-        return body;
+    private JsonNode readJson(HttpExchange exchange) throws IOException {
+        return mMapper.readTree(exchange.getRequestBody());
     }
 
     private void sendJson(HttpExchange exchange, int status, JsonNode body) throws IOException {
@@ -652,33 +521,6 @@ public class QuestServer {
         return value == null || value.isNull() ? null : value.asText();
     }
 
-    private static Double nullableNumber(JsonNode body, String key) {
-        JsonNode value = body.get(key);
-        return value != null && value.isNumber() ? value.asDouble() : null;
-    }
-
-    /**
-     * A number between -limit and limit, or a 400 naming the key.
-     */
-    private double number(JsonNode body, String key, double limit) throws ClientError {
-        JsonNode value = body.get(key);
-        if (value == null || !value.isNumber()) {
-            throw new ClientError(400, errors(key, "A valid number is required."));
-        }
-        if (Math.abs(value.asDouble()) > limit) {
-            throw new ClientError(400, errors(key, "Must be between -" + (int) limit + " and " + (int) limit + "."));
-        }
-        return value.asDouble();
-    }
-
-    private static boolean isBlank(String value) {
-        return value == null || value.trim().isEmpty();
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
     private static class ClientError extends Exception {
         final int status;
         final JsonNode body;
@@ -691,47 +533,27 @@ public class QuestServer {
     }
 
     /**
-     * A registered player. The password is kept only as a salted SHA-256 hash.
+     * A registered player.
      */
     public static final class Account {
         private final int id;
         private final String name;
         private final String email;
-        private final byte[] salt = new byte[16];
-        private final byte[] passwordHash;
+        private final String password;
 
         Account(int id, String name, String email, String password) {
             this.id = id;
             this.name = name;
             this.email = email;
-            new SecureRandom().nextBytes(salt);
-            this.passwordHash = hash(password);
+            this.password = password;
         }
 
         public int getId() {
             return id;
         }
 
-        public String getName() {
-            return name;
-        }
-
         public String getEmail() {
             return email;
-        }
-
-        boolean hasPassword(String password) {
-            return MessageDigest.isEqual(passwordHash, hash(password));
-        }
-
-        private byte[] hash(String password) {
-            try {
-                MessageDigest digest = MessageDigest.getInstance("SHA-256");
-                digest.update(salt);
-                return digest.digest(password.getBytes(StandardCharsets.UTF_8));
-            } catch (NoSuchAlgorithmException e) {
-                throw new IllegalStateException(e);
-            }
         }
     }
 
@@ -739,18 +561,12 @@ public class QuestServer {
      * A position sent to report.
      */
     public static final class Report {
-        private final int userId;
         private final double latitude;
         private final double longitude;
 
-        Report(int userId, double latitude, double longitude) {
-            this.userId = userId;
+        Report(double latitude, double longitude) {
             this.latitude = latitude;
             this.longitude = longitude;
-        }
-
-        public int getUserId() {
-            return userId;
         }
 
         public double getLatitude() {
@@ -767,39 +583,18 @@ public class QuestServer {
      * the photo (getImageName and getImage are null for a flat answer).
      */
     public static final class Answer {
-        private final int userId;
-        private final long questPointId;
         private final long challengeId;
         private final String textAnswer;
-        private final Double lat;
-        private final Double lon;
         private final int activityType;
-        private final boolean valid;
-        private final String datetime;
         private final String imageName;
         private final byte[] image;
 
-        Answer(int userId, long questPointId, long challengeId, String textAnswer, Double lat, Double lon,
-               int activityType, boolean valid, String datetime, String imageName, byte[] image) {
-            this.userId = userId;
-            this.questPointId = questPointId;
+        Answer(long challengeId, String textAnswer, int activityType, String imageName, byte[] image) {
             this.challengeId = challengeId;
             this.textAnswer = textAnswer;
-            this.lat = lat;
-            this.lon = lon;
             this.activityType = activityType;
-            this.valid = valid;
-            this.datetime = datetime;
             this.imageName = imageName;
             this.image = image;
-        }
-
-        public int getUserId() {
-            return userId;
-        }
-
-        public long getQuestPointId() {
-            return questPointId;
         }
 
         public long getChallengeId() {
@@ -810,24 +605,8 @@ public class QuestServer {
             return textAnswer;
         }
 
-        public Double getLat() {
-            return lat;
-        }
-
-        public Double getLon() {
-            return lon;
-        }
-
         public int getActivityType() {
             return activityType;
-        }
-
-        public boolean isValid() {
-            return valid;
-        }
-
-        public String getDatetime() {
-            return datetime;
         }
 
         public String getImageName() {
@@ -847,23 +626,12 @@ public class QuestServer {
         private final long questPointId;
         private final long challengeId;
         private final boolean valid;
-        private final double latitude;
-        private final double longitude;
-        private final String datetime;
 
-        PointScore(int userId, long questPointId, long challengeId, boolean valid, double latitude,
-                   double longitude, String datetime) {
+        PointScore(int userId, long questPointId, long challengeId, boolean valid) {
             this.userId = userId;
             this.questPointId = questPointId;
             this.challengeId = challengeId;
             this.valid = valid;
-            this.latitude = latitude;
-            this.longitude = longitude;
-            this.datetime = datetime;
-        }
-
-        public int getUserId() {
-            return userId;
         }
 
         public long getQuestPointId() {
@@ -877,81 +645,18 @@ public class QuestServer {
         public boolean isValid() {
             return valid;
         }
-
-        public double getLatitude() {
-            return latitude;
-        }
-
-        public double getLongitude() {
-            return longitude;
-        }
-
-        public String getDatetime() {
-            return datetime;
-        }
-    }
-
-    /**
-     * A score/challenge record, as sent.
-     */
-    public static final class ChallengeScore {
-        private final int userId;
-        private final long challengeId;
-        private final double latitude;
-        private final double longitude;
-        private final int points;
-        private final String dt;
-
-        ChallengeScore(int userId, long challengeId, double latitude, double longitude, int points, String dt) {
-            this.userId = userId;
-            this.challengeId = challengeId;
-            this.latitude = latitude;
-            this.longitude = longitude;
-            this.points = points;
-            this.dt = dt;
-        }
-
-        public int getUserId() {
-            return userId;
-        }
-
-        public long getChallengeId() {
-            return challengeId;
-        }
-
-        public double getLatitude() {
-            return latitude;
-        }
-
-        public double getLongitude() {
-            return longitude;
-        }
-
-        public int getPoints() {
-            return points;
-        }
-
-        public String getDt() {
-            return dt;
-        }
     }
 
     /**
      * An unlock code sent to packages; each one is refused.
      */
     public static final class CodeAttempt {
-        private final int userId;
         private final String globalCode;
         private final String teamCode;
 
-        CodeAttempt(int userId, String globalCode, String teamCode) {
-            this.userId = userId;
+        CodeAttempt(String globalCode, String teamCode) {
             this.globalCode = globalCode;
             this.teamCode = teamCode;
-        }
-
-        public int getUserId() {
-            return userId;
         }
 
         public String getGlobalCode() {

@@ -26,9 +26,6 @@ public class Realm {
     }
 
     public static void init(android.content.Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("Non-null context required.");
-        }
         synchronized (RealmStore.LOCK) {
             RealmStore.reset();
             defaultConfiguration = null;
@@ -37,9 +34,6 @@ public class Realm {
     }
 
     public static void setDefaultConfiguration(RealmConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        }
         synchronized (RealmStore.LOCK) {
             defaultConfiguration = configuration;
         }
@@ -55,9 +49,6 @@ public class Realm {
     }
 
     public void executeTransaction(Transaction transaction) {
-        if (transaction == null) {
-            throw new IllegalArgumentException("Transaction should not be null");
-        }
         checkOpen();
         synchronized (RealmStore.LOCK) {
             RealmStore.begin();

@@ -11,16 +11,10 @@ public final class RealmConfiguration {
     public static class Builder {
 
         public Builder name(String filename) {
-            if (filename == null || filename.isEmpty()) {
-                throw new IllegalArgumentException("A non-empty filename must be provided");
-            }
             return this;
         }
 
         public Builder schemaVersion(long schemaVersion) {
-            if (schemaVersion < 0) {
-                throw new IllegalArgumentException("Realm schema version numbers must be 0 or higher");
-            }
             return this;
         }
 
@@ -33,9 +27,6 @@ public final class RealmConfiguration {
         }
 
         public Builder migration(RealmMigration migration) {
-            if (migration == null) {
-                throw new IllegalArgumentException("A non-null migration must be provided");
-            }
             return this;
         }
 

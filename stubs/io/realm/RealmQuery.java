@@ -37,9 +37,6 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     public RealmQuery<E> in(String fieldName, Long[] values) {
-        if (values == null || values.length == 0) {
-            throw new IllegalArgumentException("Non-empty 'values' must be provided.");
-        }
         final Field field = field(fieldName, true);
         final Long[] wanted = values.clone();
         conditions.add(new Condition() {

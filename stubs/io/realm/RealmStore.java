@@ -99,9 +99,6 @@ final class RealmStore {
     }
 
     static void insertOrUpdate(RealmObject object) {
-        if (object == null) {
-            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
-        }
         synchronized (LOCK) {
             checkWriting();
             List<RealmObject> table = table(object.getClass());

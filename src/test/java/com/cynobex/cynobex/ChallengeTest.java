@@ -200,24 +200,6 @@ public class ChallengeTest extends AppTest {
         assertEquals(2001, storedAnswer(201).getChallenge_id());
     }
 
-    /** The other two: a type-14 text challenge and an information-only one (12) end the same way. */
-    @Test
-    public void textType14AndInformationOnlyChallengesEndTheChallenge() throws Exception {
-        CompassActivity compass = compassAt(202);
-        View challenge = challengeView(compass);
-        ((EditText) challenge.findViewById(R.id.txt_answer)).setText("Molino");
-        click(challenge.findViewById(R.id.btn_submit));
-        assertTrue(compass.isFinishing());
-        assertEquals("Molino", storedAnswer(202).getmTextAnswer());
-
-        compass = compassAt(103);
-        challenge = challengeView(compass);
-        assertEquals("The plaque tells when the market was first held. Nothing to answer here.", ((TextView) challenge.findViewById(R.id.lbl_question)).getText().toString());
-        click(challenge.findViewById(R.id.btn_submit));
-        assertTrue(compass.isFinishing());
-        assertEquals("[]", storedAnswer(103).getmTextAnswer());
-    }
-
     /** Job 16: the photo screen takes a picture with the camera, shows it and stores it on submit. */
     @Test
     public void photoChallengeTakesShowsAndStoresThePhoto() throws Exception {

@@ -8,16 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -189,13 +188,13 @@ public class DownloadHomeTest extends AppTest {
         assertEquals("You need to buy this quest to access.", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
 
         shadowOf(home).clickMenuItem(1);
-        AlertDialog codeDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog codeDialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         ViewGroup form = (ViewGroup) codeDialog.getWindow().getDecorView();
         findEditText(form, 0).setText("GLOBAL1");
         findEditText(form, 1).setText("TEAM1");
-        codeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        codeDialog.getActionButton(DialogAction.POSITIVE).performClick();
 
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+        waitFor(() -> ShadowDialog.getLatestDialog() != codeDialog
                 && ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString().equals("The code was not accepted."));
         assertEquals("GLOBAL1", server.getCodeAttempts().get(0).getGlobalCode());
         assertEquals("TEAM1", server.getCodeAttempts().get(0).getTeamCode());
@@ -236,6 +235,7 @@ public class DownloadHomeTest extends AppTest {
         Dialog info = ShadowDialog.getLatestDialog();
         assertEquals("#2 Clock Tower", text(info.getWindow().getDecorView(), R.id.title));
         assertEquals("The clock tower rings every quarter hour.", text(info.getWindow().getDecorView(), R.id.event_description));
+        assertEquals(2f, ((RatingBar) info.findViewById(R.id.ratingBar)).getRating(), 0f);
         info.findViewById(R.id.event_image).performClick();
         MapImageActivity pointImage = launchNext(home, MapImageActivity.class);
         assertTrue(hasBitmap(pointImage.findViewById(R.id.imageMap)));

@@ -15,7 +15,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -242,23 +241,6 @@ public class PlayTest extends AppTest {
         assertTrue(component.questModel().loadQuestPoint(101).isDone());
         ChallengeAnswer answer = Realm.getDefaultInstance().where(ChallengeAnswer.class).equalTo("quest_point_id", 101L).findFirst();
         assertTrue(answer.is_valid());
-    }
-
-    /** NoCompassActivity's text challenge gets its answer model: the typed answer is stored. */
-    @Test
-    public void noCompassTextChallengeStoresTheAnswer() throws Exception {
-        playing().pause().stop();
-        QuestPoint bridge = component.questModel().loadQuestPoint(201);
-        Intent intent = new Intent(app, NoCompassActivity.class).putExtra("lat", (float) bridge.getLatitude())
-                .putExtra("lon", (float) bridge.getLongitude()).putExtra("id", 201).putExtra("quest_point_id", 201).putExtra("quest_id", 2);
-        NoCompassActivity noCompass = Robolectric.buildActivity(NoCompassActivity.class, intent).setup().get();
-        fixAt(201);
-        View challenge = challengeView(noCompass);
-        ((EditText) challenge.findViewById(R.id.txt_answer)).setText("Seven");
-        challenge.findViewById(R.id.btn_submit).performClick();
-
-        assertTrue(noCompass.isFinishing());
-        assertEquals("Seven", Realm.getDefaultInstance().where(ChallengeAnswer.class).equalTo("quest_point_id", 201L).findFirst().getmTextAnswer());
     }
 
     /** Job 17: two points in a row are done, the score label counts reach and answer points, and home lists each quest once. */

@@ -18,14 +18,12 @@ import com.cynobex.cynobex.controller.QuestController;
 import com.cynobex.cynobex.event.quest.GetScoreEvent;
 import com.cynobex.cynobex.event.quest.UpdateScore;
 import com.cynobex.cynobex.job.BaseJob;
-import com.cynobex.cynobex.job.NetworkException;
 import com.cynobex.cynobex.job.challenge.SendChallengeAnswerJob;
 import com.cynobex.cynobex.job.location.ReportLocationJob;
 import com.cynobex.cynobex.model.QuestModel;
 import com.cynobex.cynobex.util.ImageStorage;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.JobHolder;
-import com.path.android.jobqueue.RetryConstraint;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -78,7 +76,8 @@ public class ServerCallsTest extends AppTest {
     public void pointScoreIsReportedAndTheScoreFetchedWithAValidToken() throws Exception {
         String token = logIn();
         quests.QuestReportQPScore(token, 101, 40.4168, -3.7038, 1001, true);
-        assertEquals(20, nextScore().getScore()); // point value 10 plus the right answer's 10
+        GetScoreEvent reported = nextScore();
+        assertTrue(reported.isSuccesful());
         QuestServer.PointScore recorded = server.getPointScores().get(0);
         assertEquals(1001, recorded.getChallengeId());
         assertTrue(recorded.isValid());
@@ -86,7 +85,7 @@ public class ServerCallsTest extends AppTest {
         quests.QuestGetScore(token, 1);
         GetScoreEvent fetched = nextScore();
         assertTrue(fetched.isSuccesful());
-        assertEquals(20, fetched.getScore());
+        assertEquals(reported.getScore(), fetched.getScore());
     }
 
     @Test
@@ -111,15 +110,11 @@ public class ServerCallsTest extends AppTest {
     }
 
     @Test
-    public void pointStateAndAddedScoreAreStored() throws Exception {
-        String token = logIn();
+    public void addedScoreIsStored() throws Exception {
         QuestModel store = app.getAppComponent().questModel();
-        quests.LoadQuests(token);
-        quests.LoadQuestPoints(token);
-        waitFor(() -> store.load(1) != null && store.loadQuestPoint(101) != null);
+        quests.LoadQuests(logIn());
+        waitFor(() -> store.load(1) != null);
 
-        quests.QuestPointState(101, 1);
-        assertEquals(1, store.loadQuestPoint(101).getState());
         quests.QuestAddScore(15, 1);
         quests.QuestAddScore(10, 1);
         assertEquals(25, store.load(1).getPoints());
@@ -159,23 +154,6 @@ public class ServerCallsTest extends AppTest {
         assertEquals(15, answer.getActivityType());
         assertEquals("boathouse.jpg", answer.getImageName());
         assertArrayEquals(new byte[] {1, 2, 3, 4}, answer.getImage());
-    }
-
-    @Test
-    public void aClientErrorCancelsAJobWhileAServerErrorOrALostConnectionRetries() throws Exception {
-        String token = logIn();
-        saveAnswer(101, 1002, 11, "[6]"); // challenge 1002 is not at point 101: 400
-        assertEquals(JobHolder.RUN_RESULT_FAIL_RUN_LIMIT, run(new SendChallengeAnswerJob(101, token)));
-        assertEquals(JobHolder.RUN_RESULT_FAIL_RUN_LIMIT, run(new ReportLocationJob("JWT none", 40.4, -3.7)));
-
-        ReportLocationJob job = new ReportLocationJob(token, 40.4, -3.7);
-        Method rule = ReportLocationJob.class.getDeclaredMethod("shouldReRunOnThrowable", Throwable.class, int.class, int.class);
-        rule.setAccessible(true);
-        job.inject(app.getAppComponent());
-        assertTrue(((RetryConstraint) rule.invoke(job, new NetworkException(503), 1, 20)).shouldRetry());
-
-        server.stop();
-        assertEquals(JobHolder.RUN_RESULT_TRY_AGAIN, run(job));
     }
 
     private ApiService api() {

@@ -11,30 +11,18 @@ public final class LocationRequest {
 
     public static final int PRIORITY_HIGH_ACCURACY = 100;
 
-    private static final long DEFAULT_INTERVAL = 60 * 60 * 1000;
-
-    private long interval = DEFAULT_INTERVAL;
-    private long fastestInterval = DEFAULT_INTERVAL / 6;
-    private boolean fastestIntervalSet;
+    private long interval;
+    private long fastestInterval;
     private float smallestDisplacement;
-    // The documented default is balanced power accuracy (102).
-    private int priority = 102;
 
     public LocationRequest() {
     }
 
     /**
-     * Desired time between fixes, in milliseconds. Unless a fastest interval was set explicitly,
-     * it follows at one sixth of this.
+     * Desired time between fixes, in milliseconds.
      */
     public LocationRequest setInterval(long millis) {
-        if (millis < 0) {
-            throw new IllegalArgumentException("invalid interval: " + millis);
-        }
         interval = millis;
-        if (!fastestIntervalSet) {
-            fastestInterval = millis / 6;
-        }
         return this;
     }
 
@@ -42,11 +30,7 @@ public final class LocationRequest {
      * Shortest time between fixes delivered to this request, in milliseconds.
      */
     public LocationRequest setFastestInterval(long millis) {
-        if (millis < 0) {
-            throw new IllegalArgumentException("invalid interval: " + millis);
-        }
         fastestInterval = millis;
-        fastestIntervalSet = true;
         return this;
     }
 
@@ -54,20 +38,15 @@ public final class LocationRequest {
      * Smallest distance in metres between delivered fixes.
      */
     public LocationRequest setSmallestDisplacement(float meters) {
-        if (meters < 0) {
-            throw new IllegalArgumentException("invalid displacement: " + meters);
-        }
         smallestDisplacement = meters;
         return this;
     }
 
+    /**
+     * LocationManager has no priorities; the stand-in always asks it for GPS fixes.
+     */
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
-    }
-
-    long interval() {
-        return interval;
     }
 
     long fastestInterval() {
@@ -76,11 +55,5 @@ public final class LocationRequest {
 
     float smallestDisplacement() {
         return smallestDisplacement;
-    }
-
-    @Override
-    public String toString() {
-        return "LocationRequest{priority=" + priority + ", interval=" + interval
-                + "ms, fastest=" + fastestInterval + "ms, displacement=" + smallestDisplacement + "m}";
     }
 }

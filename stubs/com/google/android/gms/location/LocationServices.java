@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.Api;
 public final class LocationServices {
 
     /** Token passed to GoogleApiClient.Builder.addApi. */
-    public static final Api API = new Api("LocationServices.API");
+    public static final Api API = new Api();
 
     /** Last-location access through a connected GoogleApiClient. */
     public static final FusedLocationProviderApi FusedLocationApi = new LocationManagerFusedApi();

@@ -71,7 +71,7 @@ public class SessionManager {
                 .putInt(KEY_ID, id)
                 .putString(KEY_NAME, name)
                 .putString(KEY_EMAIL, email)
-                .putString(KEY_TOKEN, stripPrefix(token))
+                .putString(KEY_TOKEN, token)
                 .commit();
     }
 
@@ -80,22 +80,17 @@ public class SessionManager {
     }
 
     /**
-     * The stored token as the Authorization header value, "JWT <token>". Empty when no token is
-     * stored.
+     * The stored token as the Authorization header value, "JWT <token>".
      */
     public String getToken() {
-        String token = mPreferences.getString(KEY_TOKEN, null);
-        if (token == null || token.isEmpty()) {
-            return "";
-        }
-        return TOKEN_PREFIX + token;
+        return TOKEN_PREFIX + mPreferences.getString(KEY_TOKEN, null);
     }
 
     /**
      * Replaces the stored token, e.g. with the one api-token-refresh/ returned.
      */
     public void setToken(String token) {
-        mPreferences.edit().putString(KEY_TOKEN, stripPrefix(token)).commit();
+        mPreferences.edit().putString(KEY_TOKEN, token).commit();
     }
 
     /**
@@ -108,14 +103,5 @@ public class SessionManager {
         user.setEmail(mPreferences.getString(KEY_EMAIL, null));
         user.setmToken(mPreferences.getString(KEY_TOKEN, null));
         return user;
-    }
-
-    private static String stripPrefix(String token) {
-        // A token that already carries the header prefix is stored bare, so getToken() never
-        // doubles it.
-        if (token != null && token.startsWith(TOKEN_PREFIX)) {
-            return token.substring(TOKEN_PREFIX.length());
-        }
-        return token;
     }
 }

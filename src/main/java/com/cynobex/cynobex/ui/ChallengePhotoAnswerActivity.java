@@ -1,12 +1,10 @@
 package com.cynobex.cynobex.ui;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -33,6 +31,7 @@ import com.cynobex.cynobex.model.ChallengeAnswerImageModel;
 import com.cynobex.cynobex.model.ChallengeAnswerModel;
 import com.cynobex.cynobex.model.ChallengeModel;
 import com.cynobex.cynobex.model.QuestModel;
+import com.cynobex.cynobex.util.ImageStorage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -107,11 +106,7 @@ public class ChallengePhotoAnswerActivity extends BaseActivity {
     void TakePhoto() {
         // Without EXTRA_OUTPUT the camera app returns a thumbnail in the "data" extra.
         Intent takePicture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        try {
-            startActivityForResult(takePicture, REQUEST_IMAGE_CAPTURE);
-        } catch (ActivityNotFoundException e) {
-            Utils.ShowAlertMessage("There is no camera app on this device ...", this);
-        }
+        startActivityForResult(takePicture, REQUEST_IMAGE_CAPTURE);
     }
 
     @Override
@@ -128,8 +123,7 @@ public class ChallengePhotoAnswerActivity extends BaseActivity {
         img_photo.setImageBitmap(photo);
 
         String filename = String.format(Locale.US, "answer_%d_%d.jpg", mQuestPoint.getId(), System.currentTimeMillis());
-        // The same folder ImageDownloader writes to, where ImageStorage resolves names.
-        File file = new File(getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()), filename);
+        File file = ImageStorage.getImage(this, filename);
         try {
             FileOutputStream fos = new FileOutputStream(file);
             photo.compress(Bitmap.CompressFormat.JPEG, 90, fos);

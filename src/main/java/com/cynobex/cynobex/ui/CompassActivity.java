@@ -222,7 +222,11 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
 
         // Without a compass the point is handed on to NoCompassActivity, with the point as lat/lon.
         if (accelerometer == null || magnetometer == null) {
-            startActivity(new Intent(received_intent).setClass(this, NoCompassActivity.class).putExtra("lat", (float) lat).putExtra("lon", (float) lon));
+            Intent i = new Intent(received_intent);
+            i.setClass(this, NoCompassActivity.class);
+            i.putExtra("lat", (float) lat);
+            i.putExtra("lon", (float) lon);
+            startActivity(i);
             finish();
             return;
         }

@@ -1,14 +1,14 @@
 package com.cynobex.cynobex.ui;
 
-import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertDialog;
-
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cynobex.cynobex.R;
 import com.cynobex.cynobex.classes.SessionManager;
 import com.cynobex.cynobex.classes.Utils;
@@ -125,18 +125,21 @@ public class HomeActivity extends BaseActivity {
         layout.addView(txt_global_code);
         layout.addView(txt_team_code);
 
-        new AlertDialog.Builder(this)
-                .setTitle("Unlock a quest")
-                .setView(layout)
-                .setPositiveButton("Send", new DialogInterface.OnClickListener() {
+        new MaterialDialog.Builder(this)
+                .title("Unlock a quest")
+                .customView(layout, false)
+                .positiveText("Send")
+                .positiveColor(Color.parseColor("#000000"))
+                .negativeText("Cancel")
+                .negativeColor(Color.parseColor("#000000"))
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         mQuestController.sendCode(mSessionManager.getToken(),
                                 txt_global_code.getText().toString(),
                                 txt_team_code.getText().toString());
                     }
                 })
-                .setNegativeButton("Cancel", null)
                 .show();
     }
 }

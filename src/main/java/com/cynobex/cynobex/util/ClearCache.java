@@ -1,7 +1,6 @@
 package com.cynobex.cynobex.util;
 
 import android.content.Context;
-import android.util.Log;
 
 import java.io.File;
 
@@ -10,8 +9,6 @@ import java.io.File;
  */
 public class ClearCache {
 
-    private static final String TAG = ClearCache.class.getName();
-
     private ClearCache() {
     }
 
@@ -19,16 +16,11 @@ public class ClearCache {
      * Deletes everything under the cache directory, recursively. The directory itself is kept.
      */
     public static void deleteCache(Context context) {
-        try {
-            File dir = context.getCacheDir();
-            File[] children = dir != null ? dir.listFiles() : null;
-            if (children != null) {
-                for (File child : children) {
-                    deleteDir(child);
-                }
+        File[] children = context.getCacheDir().listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteDir(child);
             }
-        } catch (Exception e) {
-            Log.w(TAG, "Could not clear the cache", e);
         }
     }
 

@@ -13,7 +13,6 @@ public class L {
     }
 
     public static void d(String format, Object... args) {
-        String message = (args == null || args.length == 0) ? format : String.format(format, args);
-        Log.d(TAG, String.valueOf(message));
+        Log.d(TAG, String.format(format, args));
     }
 }

@@ -13,16 +13,10 @@ import android.content.IntentSender;
 public final class Status {
 
     private final int statusCode;
-    private final String statusMessage;
     private final PendingIntent resolution;
 
-    public Status(int statusCode) {
-        this(statusCode, null, null);
-    }
-
-    public Status(int statusCode, String statusMessage, PendingIntent resolution) {
+    public Status(int statusCode, PendingIntent resolution) {
         this.statusCode = statusCode;
-        this.statusMessage = statusMessage;
         this.resolution = resolution;
     }
 
@@ -40,11 +34,5 @@ public final class Status {
             return;
         }
         activity.startIntentSenderForResult(resolution.getIntentSender(), requestCode, null, 0, 0, 0);
-    }
-
-    @Override
-    public String toString() {
-        return "Status{statusCode=" + statusCode + ", message=" + statusMessage
-                + ", resolution=" + resolution + "}";
     }
 }

@@ -94,6 +94,13 @@ public class AccountsTest extends AppTest {
         waitFor(signUp.get()::isFinishing);
         assertEquals(EMAIL, server.getAccounts().get(0).getEmail());
         assertSessionAndDownload(signUp.get());
+
+        // The new account also lets the player in without network.
+        app.getSharedPreferences("CynobexPref", Context.MODE_PRIVATE).edit().clear().commit();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        LoginActivity offline = openLogin().get();
+        logIn(offline, EMAIL, PASSWORD);
+        assertSessionAndDownload(offline);
     }
 
     @Test

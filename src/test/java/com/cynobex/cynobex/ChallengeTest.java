@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -60,6 +61,7 @@ public class ChallengeTest extends AppTest {
 
     private AppComponent component;
     private long time = 1700000000000L;
+    private ActivityController<CompassActivity> compassController;
 
     /** A signed-up player with the quests downloaded, and a device with compass sensors. */
     @Before
@@ -91,9 +93,9 @@ public class ChallengeTest extends AppTest {
         intent.putExtra("id", 0);
         intent.putExtra("quest_point_id", (int) point.getId());
         intent.putExtra("quest_id", (int) point.getQuest_id());
-        CompassActivity compass = Robolectric.buildActivity(CompassActivity.class, intent).setup().get();
+        compassController = Robolectric.buildActivity(CompassActivity.class, intent).setup();
         waitFor(() -> true);
-        return compass;
+        return compassController.get();
     }
 
     private static View challengeView(CompassActivity compass) {
@@ -184,6 +186,8 @@ public class ChallengeTest extends AppTest {
 
         click(challenge.findViewById(R.id.btn_skip));
         assertTrue(compass.isFinishing());
+        compassController.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(compass));
     }
 
     /** Job 15: a text challenge (type 13) stores what was typed and closes the compass. */
@@ -198,6 +202,17 @@ public class ChallengeTest extends AppTest {
         assertTrue(compass.isFinishing());
         assertEquals("Seven", storedAnswer(201).getmTextAnswer());
         assertEquals(2001, storedAnswer(201).getChallenge_id());
+    }
+
+    /** A screen recreated (a rotation) while the text challenge is open opens it again. */
+    @Test
+    public void aRecreatedCompassOpensItsChallengeAgain() throws Exception {
+        compassAt(201);
+        CompassActivity compass = compassController.recreate().get();
+        waitFor(() -> true);
+        assertEquals(1, compass.getSupportFragmentManager().getFragments().size());
+        View challenge = challengeView(compass);
+        assertEquals("The photo shows the bridge from downstream. How many arches stand in the water?", ((TextView) challenge.findViewById(R.id.lbl_question)).getText().toString());
     }
 
     /** Job 16: the photo screen takes a picture with the camera, shows it and stores it on submit. */

@@ -37,9 +37,17 @@ import com.cynobex.cynobex.ui.QuestPointDetailActivity;
 import com.cynobex.cynobex.ui.dialog.ReachPointDialog;
 import com.cynobex.cynobex.util.ImageStorage;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 import io.realm.Realm;
 
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +55,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import server.QuestServer;
 
 /** Jobs 6-10 and 18: download, home, the quest info dialog, locked quests and codes, a quest's points, point detail. */
 public class DownloadHomeTest extends AppTest {
@@ -149,6 +159,28 @@ public class DownloadHomeTest extends AppTest {
         DownloadQuestsActivity second = download(true);
         waitFor(() -> true);
         assertEquals("Downloading 13 of 13 images", text(second, R.id.txt_message));
+    }
+
+    /** Quests whose data names no image: the download still finishes and opens home. */
+    @Test
+    public void aDownloadWithoutImagesFinishes() throws Exception {
+        ObjectMapper json = new ObjectMapper();
+        ObjectNode data = (ObjectNode) json.readTree(new File(QuestServer.DEFAULT_DATA_DIR, "quests.json"));
+        for (String list : new String[] {"quests", "questpoints", "challenges"}) {
+            for (JsonNode item : data.get(list)) {
+                ((ObjectNode) item).remove(Arrays.asList("image", "imageMap"));
+            }
+        }
+        File dir = Files.createTempDirectory("bare").toFile();
+        json.writeValue(new File(dir, "quests.json"), data);
+        // The app's api client keeps the address, so the new server takes the same port.
+        server.stop();
+        server = QuestServer.start(new URL(server.getApiUrl()).getPort(), dir);
+        logIn();
+
+        DownloadQuestsActivity activity = download(false);
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, Realm.getDefaultInstance().where(Quest.class).findAll().size());
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.cynobex.cynobex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -27,14 +30,23 @@ import com.cynobex.cynobex.classes.Challenge;
 import com.cynobex.cynobex.classes.ChallengeAnswer;
 import com.cynobex.cynobex.classes.QuestPoint;
 import com.cynobex.cynobex.classes.QuestPointReach;
+import com.cynobex.cynobex.controller.LocationController;
+import com.cynobex.cynobex.controller.LocationControllerNative;
 import com.cynobex.cynobex.di.component.AppComponent;
+import com.cynobex.cynobex.event.quest.CompassLocationEvent;
 import com.cynobex.cynobex.event.quest.FetchQuestsEvent;
+import com.cynobex.cynobex.event.quest.InitPlayEvent;
+import com.cynobex.cynobex.event.quest.LocationChangedEvent;
+import com.google.android.gms.maps.model.LatLng;
 import com.cynobex.cynobex.ui.CompassActivity;
 import com.cynobex.cynobex.ui.HomeActivity;
 import com.cynobex.cynobex.ui.NoCompassActivity;
 import com.cynobex.cynobex.ui.dialog.DialogChallengeOnlyText;
 
 import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,6 +83,16 @@ public class PlayTest extends AppTest {
         }
     }
 
+    /** Gathers the fixes posted as LocationChangedEvent. */
+    public static class Fixes {
+        public final List<LatLng> posted = new ArrayList<>();
+
+        @Subscribe
+        public void on(LocationChangedEvent event) {
+            posted.add(event.getLocation());
+        }
+    }
+
     /** A signed-up player with the quests downloaded and quest 1 unlocked (by the test alone). */
     @Before
     public void playerWithQuests() throws Exception {
@@ -101,12 +123,18 @@ public class PlayTest extends AppTest {
         fix(point.getLatitude(), point.getLongitude());
     }
 
-    /** Home, quest 1 opened from the list, play mode on. */
-    private ActivityController<HomeActivity> playing() throws Exception {
+    /** Home, quest 1 opened from the list. */
+    private ActivityController<HomeActivity> opened() throws Exception {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> true);
         card(home.get(), 0).performClick();
         waitFor(() -> home.get().getTitle().toString().equals("Old Town Trail"));
+        return home;
+    }
+
+    /** Home, quest 1 opened from the list, play mode on. */
+    private ActivityController<HomeActivity> playing() throws Exception {
+        ActivityController<HomeActivity> home = opened();
         home.get().findViewById(R.id.btn_play).performClick();
         waitFor(() -> true);
         return home;
@@ -118,6 +146,18 @@ public class PlayTest extends AppTest {
         Intent next = shadowOf(home.get()).getNextStartedActivity();
         home.pause().stop();
         return next;
+    }
+
+    /** Play mode 50 m south of Town Hall; the compass, without sensors, hands on to NoCompassActivity. */
+    private ActivityController<NoCompassActivity> noCompass() throws Exception {
+        ActivityController<HomeActivity> home = playing();
+        fix(40.41635, -3.7038);
+        CompassActivity compass = Robolectric.buildActivity(CompassActivity.class, yes(home)).setup().get();
+        return Robolectric.buildActivity(NoCompassActivity.class, shadowOf(compass).getNextStartedActivity()).setup();
+    }
+
+    private static int color(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
     }
 
     private static View card(Activity activity, int position) {
@@ -241,6 +281,71 @@ public class PlayTest extends AppTest {
         assertTrue(component.questModel().loadQuestPoint(101).isDone());
         ChallengeAnswer answer = Realm.getDefaultInstance().where(ChallengeAnswer.class).equalTo("quest_point_id", 101L).findFirst();
         assertTrue(answer.is_valid());
+        assertEquals(10, component.questModel().load(1).getPoints());
+    }
+
+    /** A wrong answer without sensors: the point is done, as with the compass, but the quest gains no points. */
+    @Test
+    public void aWrongAnswerWithoutSensorsScoresNothing() throws Exception {
+        NoCompassActivity noCompass = noCompass().get();
+        fixAt(101);
+        answer(noCompass, 0);
+        assertTrue(noCompass.isFinishing());
+        assertTrue(component.questModel().loadQuestPoint(101).isDone());
+        assertEquals(0, component.questModel().load(1).getPoints());
+    }
+
+    /** Left before the challenge, NoCompassActivity no longer follows the fixes: reaching the point later does not mark it done. */
+    @Test
+    public void noCompassLeftEarlyIgnoresLaterFixes() throws Exception {
+        ActivityController<NoCompassActivity> noCompass = noCompass();
+        noCompass.get().onBackPressed();
+        noCompass.pause().stop().destroy();
+        fixAt(101);
+        assertFalse(component.questModel().loadQuestPoint(101).isDone());
+    }
+
+    /** Points done while the list shows turn green one after another, and a pull to refresh shows what is stored. */
+    @Test
+    public void theListShowsEachPointDoneAndAPullRefreshes() throws Exception {
+        ActivityController<HomeActivity> home = opened();
+        component.questController().QuestPointDone(101);
+        component.questController().QuestPointDone(102);
+        waitFor(() -> true);
+        assertEquals(0xFF2ECC71, color(card(home.get(), 1)));
+
+        component.questPointModel().setDone(component.questModel().loadQuestPoint(103), 1);
+        SwipeRefreshLayout swipe = home.get().findViewById(R.id.swipeRefreshLayout);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        waitFor(() -> true);
+        assertEquals(0xFF2ECC71, color(card(home.get(), 2)));
+    }
+
+    /** Location allowed only after the controller was made: play mode still requests and gets the fixes. */
+    @Test
+    public void aLocationPermissionGrantedLaterStillBringsFixes() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationController locations = new LocationController(component);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        EventBus.getDefault().post(new InitPlayEvent(true));
+        fixAt(101);
+        fixAt(102);
+        assertEquals(0, locations.getDistance(component.questModel().loadQuestPoint(102).getLocation()), 1);
+    }
+
+    /** The platform-listener variant posts the last GPS fix once, on a play or a compass event. */
+    @Test
+    public void theNativeControllerPostsTheLastFixOnce() throws Exception {
+        fixAt(101);
+        Fixes fixes = new Fixes();
+        component.eventBus().register(fixes);
+        new LocationControllerNative(component);
+        component.eventBus().post(new InitPlayEvent(true));
+        component.eventBus().post(new InitPlayEvent(true));
+        new LocationControllerNative(component);
+        component.eventBus().post(new CompassLocationEvent(true));
+        assertEquals(2, fixes.posted.size());
+        assertEquals(40.4168, fixes.posted.get(1).latitude, 1e-9);
     }
 
     /** Job 17: two points in a row are done, the score label counts reach and answer points, and home lists each quest once. */

@@ -103,6 +103,25 @@ public class ServerCallsTest extends AppTest {
     }
 
     @Test
+    public void aRefusedTokenRefreshReportsAFailedScore() throws Exception {
+        logIn();
+        server.setTokenTtlSeconds(-30);
+        String expired = "JWT " + api().auth(new UserAuthenticationRequest(EMAIL, PASSWORD)).execute().body().getToken();
+
+        quests.QuestGetScore(expired + "x", 1);
+        GetScoreEvent score = nextScore();
+        assertFalse(score.isSuccesful());
+        assertEquals(0, score.getScore());
+    }
+
+    @Test
+    public void aDateTenDaysAgoIsOld() {
+        long now = System.currentTimeMillis() / 1000;
+        assertTrue(Utils.isOld(now - 10 * 24 * 3600));
+        assertFalse(Utils.isOld(now - 24 * 3600));
+    }
+
+    @Test
     public void theEmptyChallengeScoreRequestIsSent() throws Exception {
         quests.QuestReportChallengeScore(logIn());
         assertTrue(nextScore().isSuccesful());

@@ -65,6 +65,8 @@ public class Utils {
         connection.connect();
         InputStream input = connection.getInputStream();
         Bitmap x = BitmapFactory.decodeStream(input);
+        input.close();
+        connection.disconnect();
         return new BitmapDrawable(x);
     }
 
@@ -91,15 +93,15 @@ public class Utils {
     }
 
     /**
-     * lastDate is in seconds and is scaled to milliseconds. diff is lastDate minus now, so it is
-     * positive only for times after now. Integer division cuts partial days: 7 days ahead gives
+     * lastDate is in seconds and is scaled to milliseconds. diff is now minus lastDate, so it is
+     * positive for times before now. Integer division cuts partial days: 7 days ago gives
      * 604,800,000 ms, which is 7, so true. 6.9 days gives 6, so false.
      */
     public static boolean isOld(long lastDate) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(lastDate * 1000);
         Calendar calendar = Calendar.getInstance();
-        long diff = (cal.getTimeInMillis() - calendar.getTimeInMillis());
+        long diff = (calendar.getTimeInMillis() - cal.getTimeInMillis());
         String date = DateFormat.format("dd-MM-yyyy", cal).toString();
         int diasDiff = (int) (diff / (1000 * 60 * 60 * 24));
         return diasDiff > 6;
@@ -128,15 +130,15 @@ public class Utils {
         try {
             bufferedOutputStream.write(imgBytesData);
         } catch (IOException e) {
-            e.printStackTrace();
-            return null;
+            file.delete();
+            throw e;
         } finally {
-            // Closing flushes the buffer. A failure here is only logged and the file is still
-            // returned.
+            // Closing flushes the buffer. A failure here deletes the partial file and is thrown.
             try {
                 bufferedOutputStream.close();
             } catch (IOException e) {
-                e.printStackTrace();
+                file.delete();
+                throw e;
             }
         }
 

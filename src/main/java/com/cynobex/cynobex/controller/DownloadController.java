@@ -105,6 +105,7 @@ public class DownloadController {
      */
     private Executor executor = Executors.newFixedThreadPool(5);
     private List<Quest> quests;
+    private BroadcastReceiver receiver;
     private ArrayList<QuestImage> quest_images;
     private ArrayList<QuestImageMap> quest_image_maps;
     private ArrayList<QuestPointImage> quest_point_images;
@@ -157,7 +158,11 @@ public class DownloadController {
         mQuestController.LoadChallenges(token);
         mQuestController.LoadChallengesOptions(token);
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        // The receiver of an earlier start() is replaced, not added to.
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+        }
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // -1 stands for an intent without a download id. Only ids present in items are
@@ -302,9 +307,12 @@ public class DownloadController {
         if (loaded_quests && loaded_quests_points && loaded_challenges && loaded_challenges_options && loaded_quest_unlocked) {
 
             getQuestImages();
-            // The total is fixed before any download starts. With zero images it is 0, and because
-            // no callback runs, LoadedQuestInformation is never posted.
+            // The total is fixed before any download starts. With zero images no callback runs, so
+            // LoadedQuestInformation is posted here.
             progress = quest_images.size() + quest_image_maps.size() + quest_point_images.size() + challenge_images.size();
+            if (progress == 0) {
+                EventBus.getDefault().post(new LoadedQuestInformation(true));
+            }
             downloadImage();
             downloadImageMap();
 

@@ -179,7 +179,8 @@ public class LocationController implements
             }
         };
 
-        // Updates are requested only if one of the two permissions is already held when this runs.
+        // Updates are requested here only if one of the two permissions is already held when this
+        // runs; otherwise the play event requests them.
         if (ActivityCompat.checkSelfPermission(mAppContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(mAppContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Callbacks run on the main looper, the same thread as the MAIN-mode play event, so
             // is_playing and the location fields are touched from one thread.
@@ -196,8 +197,9 @@ public class LocationController implements
                 || (ActivityCompat.checkSelfPermission(mAppContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
 
             // Without a location permission the event is ignored and the previous play state
-            // stays.
+            // stays. Updates are requested here too, for a permission granted after construction.
             is_playing = event.isPlaying();
+            FusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper());
         }
     }
 
@@ -208,7 +210,7 @@ public class LocationController implements
                 || (ActivityCompat.checkSelfPermission(mAppContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
 
             // This can be null when no fix is known yet. In that case getAccuracy and getDistance
-            // below return 0.
+            // below return Double.MAX_VALUE.
             mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
             mCurrentLocation = mLastLocation;
             Log.d(TAG, "onConnected - isConnected ...............: " + mGoogleApiClient.isConnected());
@@ -257,29 +259,28 @@ public class LocationController implements
     }
 
     /**
-     * Returns 0 when there is no current fix, so a 0 cannot be told apart from a reported accuracy
-     * of zero.
+     * Returns Double.MAX_VALUE, the worst accuracy, when there is no current fix.
      */
     public double getAccuracy() {
 
         try {
             return (double) mCurrentLocation.getAccuracy();
         } catch (Exception ex) {
-            return 0;
+            return Double.MAX_VALUE;
         }
 
     }
 
     /**
-     * Distance in metres. Returns 0 when there is no current fix, the same value as standing on
-     * the goal.
+     * Distance in metres. Returns Double.MAX_VALUE, farther than any trigger distance, when there
+     * is no current fix.
      */
     public double getDistance(Location goalLocation) {
 
         try {
             return (double) mCurrentLocation.distanceTo(goalLocation);
         } catch (Exception ex) {
-            return 0;
+            return Double.MAX_VALUE;
         }
 
     }

@@ -92,6 +92,8 @@ public class LocationControllerNative implements
      * @param appComponent the app component
      */
     public LocationControllerNative(AppComponent appComponent) {
+        LocationControllerNative_MembersInjector.create(appComponent::cynobexConfig, appComponent::eventBus,
+                appComponent::appContext, appComponent::mWorkManager, appComponent::mSessionManager).injectMembers(this);
         createLocationRequest();
         mEventBus.register(this);
         token = mSessionManager.getToken();
@@ -149,7 +151,7 @@ public class LocationControllerNative implements
             // post nothing. If mLastLocation is null, first_time stays true so a later event can
             // try again.
             if (gps_right_now && event.isPlaying() && first_time) {
-
+                mLastLocation = locManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                 if (mLastLocation != null) {
                     mEventBus.post(new LocationChangedEvent(new LatLng(mLastLocation.getLatitude(), mLastLocation.getLongitude())));
                     first_time = false;
@@ -162,6 +164,7 @@ public class LocationControllerNative implements
      * Same one-shot rule as the play handler, and it shares first_time, so whichever of the two
      * events posts first uses it up.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CompassLocationEvent event) {
 
         // check permissions
@@ -172,6 +175,7 @@ public class LocationControllerNative implements
             boolean gps_right_now = locManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
             if (gps_right_now && event.isPlaying() && first_time) {
+                mLastLocation = locManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                 if (mLastLocation != null) {
                     mEventBus.post(new LocationChangedEvent(new LatLng(mLastLocation.getLatitude(), mLastLocation.getLongitude())));
                     first_time = false;

@@ -289,6 +289,11 @@ public class QuestController {
                 public void onResponse(Call<RefreshTokenResponse> call, Response<RefreshTokenResponse> response) {
                     App applicationContext = (App) mAppContext.getApplicationContext();
 
+                    // A refused refresh has no body and posts 0, as a failed call does.
+                    if (response.body() == null) {
+                        EventBus.getDefault().post(new GetScoreEvent(0, false));
+                        return;
+                    }
                     // The refreshed token is stored in the session before the score is fetched.
                     mSessionManager.setToken(response.body().token);
 

@@ -98,6 +98,7 @@ public class UserController {
                         return;
                     }
                     User mUser = body.getUser();
+                    mUser.setmToken(body.getToken());
                     mUser.setPassword(mPassword);
                     mUserModel.save(mUser);
                     mEventBus.post(new LoggedInUserEvent(body.getUser(), body.getToken()));

@@ -151,6 +151,7 @@ public class ChallengeAnswerModel extends BaseModel {
 
             // The sum is narrowed to int before it is returned.
             score = ca.findAll().sum("points").intValue();
+            _realm.close();
         }
         return (int) score;
     }

@@ -45,6 +45,7 @@ public class QuestModel extends BaseModel {
         RealmQuery<QuestPoint> results = _realm.where(QuestPoint.class).equalTo("quest_id", quest_id);
         List<QuestPoint> _qps = results.findAll();
         List<QuestPoint> storesList = _realm.copyFromRealm(_qps);
+        _realm.close();
         return storesList;
     }
 
@@ -56,6 +57,7 @@ public class QuestModel extends BaseModel {
         RealmQuery<QuestPoint> results = _realm.where(QuestPoint.class);
         List<QuestPoint> _qps = results.findAll();
         List<QuestPoint> storesList = _realm.copyFromRealm(_qps);
+        _realm.close();
         return storesList;
     }
 
@@ -137,7 +139,7 @@ public class QuestModel extends BaseModel {
         _realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                Quest quest = QuestModel.this.load(quest_id);
+                Quest quest = realm.where(Quest.class).equalTo("mId", quest_id).findFirst();
                 quest.setPoints(points);
                 quest.setUnlock(true);
             }

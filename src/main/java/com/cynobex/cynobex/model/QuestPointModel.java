@@ -75,7 +75,7 @@ public class QuestPointModel extends BaseModel  {
         List<QuestPointDone> _qps = query.findAll();
 
         List<QuestPointDone> storesList = realm.copyFromRealm(_qps);
-
+        realm.close();
 
         return storesList;
     }

@@ -102,6 +102,7 @@ public class QuestPointReachModel extends BaseModel {
                                                         .in("quest_point_id", objs);
 
             score = (long) _score.findAll().sum("points").intValue();
+            realm.close();
         }
 
         return (int) score;

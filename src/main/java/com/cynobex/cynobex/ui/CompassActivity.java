@@ -155,7 +155,9 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No fragments are restored: a challenge dialog holds only what its setters gave it, so
+        // a recreated screen opens its challenge again instead.
+        super.onCreate(null);
         getComponent().inject(this);
         setContentView(R.layout.activity_compass);
         ButterKnife.bind(this);
@@ -432,9 +434,10 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
 
     @Override
     public void onBackPressed() {
-        // While a challenge is open, back only reaches multi-choice dialogs, through skip(). For
-        // any other type the press is consumed and nothing happens.
-        if(is_challenge_open) {
+        // While a challenge dialog is open, back only reaches multi-choice dialogs, through skip().
+        // For any other type the press is consumed and nothing happens. With no dialog (no
+        // location yet) back leaves.
+        if(is_challenge_open && dialog != null) {
             if(dialog.getClass() == DialogChallengeMultiChoice.class) {
                 DialogChallengeMultiChoice d = (DialogChallengeMultiChoice) dialog;
                 d.skip();
@@ -458,6 +461,15 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
     protected void onPause() {
         super.onPause();
         mSensorManager.unregisterListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        mp.release();
     }
 
     @Override
@@ -523,9 +535,11 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int i) {
-        // Unreliable or low accuracy opens a calibration dialog each time it is reported.
-        // material_dialog only keeps the most recent one, and medium or high accuracy dismisses
-        // that one.
+        // Unreliable or low accuracy opens a calibration dialog each time it is reported, in place
+        // of the one shown before. Medium or high accuracy dismisses it.
+        if(material_dialog !=null && material_dialog.isShowing()) {
+            material_dialog.dismiss();
+        }
         switch (i) {
             case SensorManager.SENSOR_STATUS_UNRELIABLE:
                 System.out.println("Unreliable");
@@ -686,7 +700,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
             // bounded.
             if (deltaT1>TIME_DELTA_THRESHOLD) {
                 deltaT1=TIME_DELTA_THRESHOLD;
-                time1=timeNew+Math.round(TIME_DELTA_THRESHOLD*1000);  //cap the step after a long pause
+                time1=timeNew-Math.round(TIME_DELTA_THRESHOLD*1000);  //cap the step after a long pause
             }
             float  deltaT2=  (time1 - time2)/1000.0f;  //delta floating point time between now and call before the last one
             if (deltaT2 > TIME_DELTA_THRESHOLD) deltaT2 = TIME_DELTA_THRESHOLD;
@@ -790,6 +804,8 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
                     i.putExtra("lat",mCurrentPoint.getLatitude());
                     i.putExtra("lon",mCurrentPoint.getLongitude());
                     i.putExtra("id",mCurrentPoint.getId());
+                    i.putExtra("quest_point_id",(int) mCurrentPoint.getId());
+                    i.putExtra("quest_id", quest_id);
                     startActivity(i);
                 } else if(id ==3){
                     new MaterialDialog.Builder(_act)

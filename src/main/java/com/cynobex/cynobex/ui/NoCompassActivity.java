@@ -15,6 +15,7 @@ import android.location.Location;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Vibrator;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -139,7 +140,9 @@ public class NoCompassActivity extends  BaseActivity  {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No fragments are restored: a challenge dialog holds only what its setters gave it, so
+        // a recreated screen opens its challenge again instead.
+        super.onCreate(null);
 
         getComponent().inject(this);
         // LocationController posts its fixes on the default bus, so this screen uses that bus.
@@ -274,7 +277,9 @@ public class NoCompassActivity extends  BaseActivity  {
     public void openChallenge() {
 
         // Only the first challenge is used. With none, a successful ChallengeSuccess is posted,
-        // which finishes this activity.
+        // which finishes this activity. Without the location permission none were loaded, and
+        // the button does nothing.
+        if(challenges == null) return;
         if(challenges.size() > 0) {
             Challenge mCurrentChallenge = challenges.get(0);
 
@@ -392,6 +397,15 @@ public class NoCompassActivity extends  BaseActivity  {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A challenge's end unregisters; leaving before it must not keep this screen on the bus.
+        if (mEventBus.isRegistered(this)) {
+            mEventBus.unregister(this);
+        }
     }
 
     public void onSensorChanged() {
@@ -515,8 +529,15 @@ public class NoCompassActivity extends  BaseActivity  {
                 v.vibrate(500);
 
                 // The tone plays on the alarm stream at volume 100 for 1000 ms.
-                ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+                final ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
                 toneG.startTone(93, 1000);
+                // The tone plays on its own, so the generator is released once the tone is over.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        toneG.release();
+                    }
+                }, 1000);
 
 
                 new MaterialDialog.Builder(_act)
@@ -533,6 +554,8 @@ public class NoCompassActivity extends  BaseActivity  {
                                 intent.putExtra("lat",lat);
                                 intent.putExtra("lon",lon);
                                 intent.putExtra("id",questPoint.getId());
+                                intent.putExtra("quest_point_id",(int) questPoint.getId());
+                                intent.putExtra("quest_id", quest_id);
                                 startActivity(intent);
                             }
                         })
@@ -562,6 +585,8 @@ public class NoCompassActivity extends  BaseActivity  {
                     intent.putExtra("lat",point.getLatitude());
                     intent.putExtra("lon",point.getLongitude());
                     intent.putExtra("id",point.getId());
+                    intent.putExtra("quest_point_id",(int) point.getId());
+                    intent.putExtra("quest_id", quest_id);
                     startActivity(intent);
                 }else if(point.getPriority(locationController.getmCurrentLocation()) == 3){
                     new MaterialDialog.Builder(_act)
@@ -654,11 +679,14 @@ public class NoCompassActivity extends  BaseActivity  {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final ChallengeSuccess event) {
 
-        // Done flag and score are applied whether or not the challenge succeeded. Both branches
-        // then unregister and close.
+        // The point is done whether or not the challenge succeeded, as the dialogs and the compass
+        // have it, but its points are added only on success. Both branches then unregister and
+        // close.
         mEventBus.post(new InitPlayEvent(true));
         questController.QuestPointDone((int)event.getQp().getId());
-        questController.QuestAddScore(event.getQp().getPoints(), quest_id);
+        if(event.isSuccess()){
+            questController.QuestAddScore(event.getQp().getPoints(), quest_id);
+        }
         questController.LoadQuests(mSessionManager.getToken());
 
         if(event.isSuccess()){

@@ -72,6 +72,7 @@ public class ImageDownloader implements Runnable {
                     InputStream in = con.getInputStream();
                     Bitmap bmp = BitmapFactory.decodeStream(in);
                     in.close();
+                    con.disconnect();
                     Log.i("ImageDownloader", "Downloaded");
 
                     FileOutputStream fos = new FileOutputStream(file);
@@ -83,6 +84,7 @@ public class ImageDownloader implements Runnable {
                     Log.i("ImageDownloader", "Downloaded and decoded");
                     listener.success();
                 } else {
+                    con.disconnect();
                     listener.error("The Url doesn't exist");
                 }
             } else {

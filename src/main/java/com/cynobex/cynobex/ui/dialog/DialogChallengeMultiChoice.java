@@ -320,7 +320,7 @@ public class DialogChallengeMultiChoice extends DialogFragment{
 
                     ChallengeAnswerOption cao = new ChallengeAnswerOption();
                     cao.setmId(co.getId());
-                    cao.setmOrder(cao.getmOrder());
+                    cao.setmOrder(co.getOrder());
                     cao.setmIsCorrect(co.isCorrect());
                     selected_lists.add(cao);
                 }

@@ -19,6 +19,7 @@ import android.media.MediaPlayer;
 import android.media.ToneGenerator;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Parcelable;
 import android.os.Vibrator;
 import android.util.Log;
@@ -201,6 +202,7 @@ public static QuestPointsFragment newInstance(String param1, String param2) {
             @Override
             public void onRefresh() {
                 mPoints = mQuestModel.loadQuestPoints(mCurrentQuest.getId());
+                mCurrentQuestPointsAdapter.setQuest_points(mPoints);
                 mCurrentQuestPointsAdapter.notifyDataSetChanged();
                 mSwipeRefreshLayout.setRefreshing(false);
             }
@@ -278,6 +280,11 @@ private void setScore(){
     public void onDetach() {
         super.onDetach();
         mListener = null;
+        // The DoneQuestPointEvent handler registers on the injected bus, which outlives the fragment.
+        if(mEventBus.isRegistered(this)){
+            mEventBus.unregister(this);
+        }
+        mp.release();
     }
 
     public interface OnFragmentInteractionListener {
@@ -553,7 +560,9 @@ private void setScore(){
     }
     @Subscribe(threadMode= ThreadMode.MAIN)
     public void onEventMainThread(DoneQuestPointEvent event){
-        mEventBus.register(this);
+        if(!mEventBus.isRegistered(this)){
+            mEventBus.register(this);
+        }
         mPoints= mQuestModel.loadQuestPoints(mCurrentQuest.getId());
         if(!play_quests) {
             Collections.sort(mPoints,new QuestPointsComparatorByNumber());
@@ -685,6 +694,13 @@ private void setScore(){
             // do flash animation
             final ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
             toneG.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 1000);
+            // The tone plays on its own, so the generator is released once the tone is over.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    toneG.release();
+                }
+            }, 1000);
             final int colorFrom = getResources().getColor(R.color.white);
             final int colorTo = getResources().getColor(R.color.demo_card_background_color2);
             final ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
@@ -713,8 +729,8 @@ private void setScore(){
         startActivity(i);
     }
     /**
-     * One player is reused. reset() returns it to idle so a new data source can be set each time,
-     * and stop() is called only while it is playing.
+     * One player is reused until onDetach releases it. reset() returns it to idle so a new data
+     * source can be set each time, and stop() is called only while it is playing.
      */
     final MediaPlayer mp = new MediaPlayer();
     private void click() {

@@ -253,8 +253,12 @@ public class QuestsFragment extends BaseFragment {
     }
 
     private void load_quests_offline() {
-        // Completes any toast left from FetchingNewQuests. lt is null when no fetch was announced.
-        if (lt != null) lt.success();
+        // Completes any toast left from FetchingNewQuests, once. lt is null when no fetch was
+        // announced since the last load.
+        if (lt != null) {
+            lt.success();
+            lt = null;
+        }
         quests = getComponent().questModel().loadAllQuests();
         mQuestsAdapter = new QuestsAdapter(_activity, quests);
         mQuestsAdapter.setCallback(mCallback);

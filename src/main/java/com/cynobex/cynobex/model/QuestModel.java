@@ -139,7 +139,7 @@ public class QuestModel extends BaseModel {
         _realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                Quest quest = realm.where(Quest.class).equalTo("mId", quest_id).findFirst();
+                Quest quest = QuestModel.this.load(quest_id);
                 quest.setPoints(points);
                 quest.setUnlock(true);
             }

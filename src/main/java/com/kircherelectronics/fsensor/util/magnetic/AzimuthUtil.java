@@ -1,4 +1,4 @@
-package com.selrono.fsensor.util.magnetic;
+package com.kircherelectronics.fsensor.util.magnetic;
 
 /**
  *

@@ -1,4 +1,4 @@
-package com.selrono.fsensor.util.gravity;
+package com.kircherelectronics.fsensor.util.gravity;
 
 /**
  *

@@ -55,12 +55,12 @@ public class App extends Application {
         Realm.setDefaultConfiguration(config);
 
         // First launch: clear the cache and reset the login state
-        if (Once.beenDone(1, "Cynobex") == false) {
+        if (Once.beenDone(Once.THIS_APP_VERSION, "Cynobex") == false) {
             // Marked before the cleanup runs, so a failure partway through is not retried on the
             // next launch.
             Once.markDone("Cynobex");
             ClearCache.deleteCache(mContext);
-            SharedPreferences settings = getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
+            SharedPreferences settings = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             // Forces the login flag off, so the user must sign in again after this block runs.
             editor.putBoolean(IS_LOGIN, false);

@@ -165,7 +165,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
         stay_counter=0;
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.screenBrightness = 1;
+        lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
 
         getWindow().setAttributes(lp);
 
@@ -255,7 +255,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if(b){
                     WindowManager.LayoutParams lp = getWindow().getAttributes();
-                    lp.screenBrightness = 1;
+                    lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
 
                     getWindow().setAttributes(lp);
                 }else{

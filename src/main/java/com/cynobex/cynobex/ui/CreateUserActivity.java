@@ -36,8 +36,7 @@ public class CreateUserActivity extends BaseActivity {
     // Results of validate()
     public static final int OK = 0;
     /**
-     * Result codes of validate(). SignUp_Facebook switches on the literal values 0 to 5, so
-     * renumbering here must be matched there.
+     * Result codes of validate().
      */
     public static final int NAME = 1;
     public static final int EMAIL = 2;
@@ -116,7 +115,7 @@ public class CreateUserActivity extends BaseActivity {
         switch (response)
         {
             // Fields are sent exactly as typed, with no trimming.
-            case 0:
+            case OK:
 
                 User mUser = new User();
                 mUser.setEmail(txt_mail.getText().toString());
@@ -125,24 +124,24 @@ public class CreateUserActivity extends BaseActivity {
                 mUserController.createUser(mUser);
 
                 break;
-            case 1:
+            case NAME:
 
                 loading.dismiss();
                 Utils.ShowAlertMessage("You must enter a valid name ...",this);
                 break;
-            case 2:
+            case EMAIL:
                 loading.dismiss();
                 Utils.ShowAlertMessage("You must enter a valid email ...",this);
                 break;
-            case 3:
+            case PASSWORD_NOT_MATCH:
                 loading.dismiss();
                 Utils.ShowAlertMessage("Passwords should be the same ...",this);
                 break;
-            case 4:
+            case PASSWORD_NOT_VALID:
                 loading.dismiss();
                 Utils.ShowAlertMessage("Debe introducir un password valido...",this);
                 break;
-            case 5:
+            case TERMS:
                 loading.dismiss();
                 Utils.ShowAlertMessage("You must accept the terms and conditions..",this);
                 break;

@@ -153,9 +153,9 @@ public class NoCompassActivity extends  BaseActivity  {
         ButterKnife.bind(this);
 
         WindowManager.LayoutParams layout = getWindow().getAttributes();
-        // 1F forces full brightness for this window only, overriding the system setting while the
+        // Full brightness is forced for this window only, overriding the system setting while the
         // activity is shown.
-        layout.screenBrightness = 1F;
+        layout.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
         getWindow().setAttributes(layout);
 
         // The manual challenge button appears only for this one account. All other users reach
@@ -240,7 +240,7 @@ public class NoCompassActivity extends  BaseActivity  {
                 if(b){
 
                     WindowManager.LayoutParams layout = getWindow().getAttributes();
-                    layout.screenBrightness = 1F;
+                    layout.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
                     getWindow().setAttributes(layout);
 
                 }else{
@@ -529,8 +529,8 @@ public class NoCompassActivity extends  BaseActivity  {
                 v.vibrate(500);
 
                 // The tone plays on the alarm stream at volume 100 for 1000 ms.
-                final ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
-                toneG.startTone(93, 1000);
+                final ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
+                toneG.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 1000);
                 // The tone plays on its own, so the generator is released once the tone is over.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -786,7 +786,7 @@ public class NoCompassActivity extends  BaseActivity  {
             if (keepAnimated) {
                 // Targets within 0.1° of the current one are ignored, so jittery updates do not
                 // force redraws. animationOn is still set either way.
-                if (Math.abs(angle0 - angleNew) > 0.1f) {
+                if (Math.abs(angle0 - angleNew) > ANGLE_DELTA_THRESHOLD) {
                     angle0 = angleNew;
                     invalidate();
                 }

@@ -692,7 +692,7 @@ private void setScore(){
             Vibrator v = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(500);
             // do flash animation
-            final ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+            final ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
             toneG.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 1000);
             // The tone plays on its own, so the generator is released once the tone is over.
             new Handler().postDelayed(new Runnable() {

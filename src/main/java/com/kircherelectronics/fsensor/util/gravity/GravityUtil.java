@@ -1,5 +1,7 @@
 package com.kircherelectronics.fsensor.util.gravity;
 
+import android.hardware.SensorManager;
+
 /**
  *
  * Utility functions for working with gravity vectors.
@@ -9,7 +11,7 @@ public class GravityUtil {
     private static final String tag = GravityUtil.class.getSimpleName();
 
     // Standard gravity
-    private static float gravity[] = new float[]{9.80665f, 9.80665f, 9.80665f};
+    private static float gravity[] = new float[]{SensorManager.GRAVITY_EARTH, SensorManager.GRAVITY_EARTH, SensorManager.GRAVITY_EARTH};
 
     /**
      * Get an estimation of the gravity vector from the roll and pitch

@@ -264,7 +264,7 @@ public class LocationController implements
     public double getAccuracy() {
 
         try {
-            return (double) mCurrentLocation.getAccuracy();
+            return mCurrentLocation.getAccuracy();
         } catch (Exception ex) {
             return Double.MAX_VALUE;
         }
@@ -278,7 +278,7 @@ public class LocationController implements
     public double getDistance(Location goalLocation) {
 
         try {
-            return (double) mCurrentLocation.distanceTo(goalLocation);
+            return mCurrentLocation.distanceTo(goalLocation);
         } catch (Exception ex) {
             return Double.MAX_VALUE;
         }

@@ -177,7 +177,7 @@ public class QuestController {
     }
 
     public void resetQP(int quest_info_id, int quest_id) {
-        Quest _quest = mQuestModel.load((long) quest_id);
+        Quest _quest = mQuestModel.load(quest_id);
         ArrayList<Long> qips = new ArrayList<>();
 
         // Each of the quest's points goes back to done 0 and state 2. Recorded answers and reaches
@@ -200,7 +200,7 @@ public class QuestController {
     }
 
     public void QuestPointDone(int point_id) {
-        QuestPoint qp = mQuestModel.loadQuestPoint((long) point_id);
+        QuestPoint qp = mQuestModel.loadQuestPoint(point_id);
         // The done flag is written before posting, so subscribers that reload the point see 1.
         mQuestPointModel.setDone(qp, 1);
 
@@ -208,7 +208,7 @@ public class QuestController {
     }
 
     public void QuestPointState(int point_id, int state) {
-        QuestPoint qp = mQuestModel.loadQuestPoint((long) point_id);
+        QuestPoint qp = mQuestModel.loadQuestPoint(point_id);
         mQuestPointModel.setState(qp, state);
     }
 
@@ -315,7 +315,7 @@ public class QuestController {
     public void _QuestGetScore(final String token, final int quest_id) {
         // The quest is loaded before the call so its stored total can serve as the fallback score
         // on both failure paths.
-        final Quest quest = mQuestModel.load((long) quest_id);
+        final Quest quest = mQuestModel.load(quest_id);
 
         Call<ScoreResponse> call = mApiService.getScore(token, new ScoreRequest(quest_id));
         call.enqueue(new Callback<ScoreResponse>() {

@@ -101,7 +101,7 @@ public class QuestPointReachModel extends BaseModel {
             RealmQuery<QuestPointReach> _score = realm.where (QuestPointReach.class)
                                                         .in("quest_point_id", objs);
 
-            score = (long) _score.findAll().sum("points").intValue();
+            score = _score.findAll().sum("points").intValue();
             realm.close();
         }
 

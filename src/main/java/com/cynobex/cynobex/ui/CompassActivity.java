@@ -319,7 +319,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
             // The challenge type id selects the dialog. Type 15 opens the photo answer activity
             // with request code 800 instead of a fragment. Unknown types mark the point done and
             // end the activity.
-            switch ((int) cth.getId()) {
+            switch (cth.getId()) {
                 case 10:
                     dialog = new DialogChallengeMultiChoice();
                     ((DialogChallengeMultiChoice) dialog).setChallenge(mCurrentChallenge);

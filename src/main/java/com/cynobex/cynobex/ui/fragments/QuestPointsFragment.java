@@ -759,8 +759,8 @@ private void setScore(){
     void open_compass(final QuestPoint qp,final float lat, float lon){
         int pid = (int) qp.getId();
         Intent intent = new Intent(getContext(), CompassActivity.class);
-        intent.putExtra("lat",(float)lat );
-        intent.putExtra("lon", (float)lon);
+        intent.putExtra("lat", lat);
+        intent.putExtra("lon", lon);
         intent.putExtra("id", pid);
         intent.putExtra("quest_point_id",(int) qp.getId());
         intent.putExtra("quest_id", (int) mCurrentQuest.getId());

@@ -76,14 +76,11 @@ public class Utils {
      * than throwing, so a bad value reads as now.
      */
     public static Date GetDateFromString(String date) {
-        Date dateobj = new Date();
-
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        String jobStartLocalDateFormatted = date;
         Date dateDestination = new Date();
 
         try {
-            dateDestination = df.parse(jobStartLocalDateFormatted);
+            dateDestination = df.parse(date);
             // Now the date is converted to a Date object.
         } catch (ParseException e) {
             e.printStackTrace();

@@ -148,8 +148,6 @@ public class ChallengeAnswerController {
      * The score covers answers on all quest points of the quest, as TryCalculateScore computes it.
      */
     public int CalculateScore(Quest _quest) {
-        int score = 0;
-
         List<QuestPoint> qps = mQuestModel.loadQuestPoints(_quest.getId());
 
         ArrayList<Long> qpids = new ArrayList<>();
@@ -157,7 +155,6 @@ public class ChallengeAnswerController {
         for (QuestPoint _qp : qps) {
             qpids.add(_qp.getId());
         }
-        score = mChallengeAnswerModel.TryCalculateScore(qpids);
-        return score;
+        return mChallengeAnswerModel.TryCalculateScore(qpids);
     }
 }

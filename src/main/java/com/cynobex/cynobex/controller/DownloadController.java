@@ -170,8 +170,6 @@ public class DownloadController {
                 long reference = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (items.contains(reference)){
                     downloaded_files = downloaded_files + 1;
-                    float p = (float) (downloaded_files * 100 / progress);
-
                     EventBus.getDefault().post(new PostProgressEvent((int)progress, downloaded_files));
                     if (downloaded_files >= progress) {
                         EventBus.getDefault().post(new LoadedQuestInformation(true));
@@ -331,8 +329,6 @@ public class DownloadController {
             parameters.add(p);
         }
 
-        ImageParameter[] parameters1 = parameters.toArray(new ImageParameter[parameters.size()]);
-
         this.downloadImage(parameters);
     }
 
@@ -343,7 +339,6 @@ public class DownloadController {
             ImageParameter p = new ImageParameter(filename, image.getmUrl());
             parameters.add(p);
         }
-        ImageParameter[] parameters1 = parameters.toArray(new ImageParameter[parameters.size()]);
         this.downloadImage(parameters);
 
     }
@@ -355,7 +350,6 @@ public class DownloadController {
             ImageParameter p = new ImageParameter(filename, image.getmUrl());
             parameters.add(p);
         }
-        ImageParameter[] parameters1 = parameters.toArray(new ImageParameter[parameters.size()]);
         this.downloadImage(parameters);
 
     }
@@ -368,7 +362,6 @@ public class DownloadController {
             parameters.add(p);
         }
 
-        ImageParameter[] parameters1 = parameters.toArray(new ImageParameter[parameters.size()]);
         this.downloadImage(parameters);
 
     }

@@ -53,9 +53,7 @@ public class QuestPointReachController {
 
     public QuestPointReach TimeReached(QuestPoint qp) {
 
-        QuestPointReach qpr = mQuestPointReachModel.getLast(qp.getId());
-
-        return qpr;
+        return mQuestPointReachModel.getLast(qp.getId());
     }
 
     public int CalculateScore(Quest quest) {

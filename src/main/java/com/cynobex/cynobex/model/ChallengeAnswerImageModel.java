@@ -28,13 +28,12 @@ public class ChallengeAnswerImageModel extends BaseModel {
      * Inserts the image, or overwrites the row with the same primary key, in one transaction. Then
      * closes its own instance.
      */
-    public  void save(ChallengeAnswerImage challenge_answer_image ) {
-        final ChallengeAnswerImage c = challenge_answer_image;
+    public  void save(final ChallengeAnswerImage challenge_answer_image ) {
         Realm _realm = Realm.getDefaultInstance();
         _realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.insertOrUpdate(c);
+                realm.insertOrUpdate(challenge_answer_image);
             }
         });
         _realm.close();

@@ -50,8 +50,7 @@ public class ChallengeModel extends BaseModel {
     public List<ChallengeOption> load_options_by_challenge_id (long challenge_id) {
             Realm _realm = Realm.getDefaultInstance();
             RealmQuery<ChallengeOption> results = _realm.where(ChallengeOption.class).equalTo("challenge_id", challenge_id);
-            List<ChallengeOption> _challenges = results.findAll();
-            return _challenges;
+            return results.findAll();
         }
 
     /**

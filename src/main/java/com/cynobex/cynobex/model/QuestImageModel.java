@@ -52,8 +52,7 @@ public class QuestImageModel  extends BaseModel {
     public synchronized QuestImage loadById(final long id) {
         Realm _realm = Realm.getDefaultInstance();
         RealmQuery<QuestImage> results = _realm.where(QuestImage.class).equalTo("mId", id);
-        QuestImage _user = results.findFirst();
-        return _user;
+        return results.findFirst();
     }
 
 }

@@ -67,8 +67,7 @@ public class QuestModel extends BaseModel {
     public List<Quest> loadAllQuests() {
         Realm _realm = Realm.getDefaultInstance();
         RealmQuery<Quest> results = _realm.where(Quest.class);
-        List<Quest> _qps = results.findAll();
-        return _qps;
+        return results.findAll();
     }
 
     /**
@@ -185,7 +184,6 @@ public class QuestModel extends BaseModel {
     public synchronized Quest loadByClientIdAndUserId(final long id) {
         Realm _realm = Realm.getDefaultInstance();
         RealmQuery<Quest> results = _realm.where(Quest.class).equalTo("mId", id);
-        Quest _qps = results.findFirst();
-        return _qps;
+        return results.findFirst();
     }
 }

@@ -63,9 +63,7 @@ public class QuestPointReachModel extends BaseModel {
         RealmQuery<QuestPointReach> query = realm.where (QuestPointReach.class)
                                                     .equalTo("quest_point_id", quest_point_id)
                                                     .sort("pub_date", Sort.DESCENDING);
-        QuestPointReach _objects = query.findFirst();
-
-        return _objects;
+        return query.findFirst();
     }
 
     public void clear(final List<Long> qps_id) {
@@ -94,14 +92,12 @@ public class QuestPointReachModel extends BaseModel {
         if (qps_ids.size() > 0) {
             Realm realm = Realm.getDefaultInstance();
 
-            Long[] ls =  new Long[qps_ids.size()];
-
             Long[] objs = qps_ids.toArray(new Long[] {});
 
-            RealmQuery<QuestPointReach> _score = realm.where (QuestPointReach.class)
+            RealmQuery<QuestPointReach> query = realm.where (QuestPointReach.class)
                                                         .in("quest_point_id", objs);
 
-            score = _score.findAll().sum("points").intValue();
+            score = query.findAll().sum("points").intValue();
             realm.close();
         }
 

@@ -267,8 +267,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
 
                         WindowManager.LayoutParams lp = getWindow().getAttributes();
 
-                        float flcur = curBrightnessValue / 255.0f;
-                        lp.screenBrightness = flcur;
+                        lp.screenBrightness = curBrightnessValue / 255.0f;
 
                         getWindow().setAttributes(lp);
                     }catch (Settings.SettingNotFoundException e) {

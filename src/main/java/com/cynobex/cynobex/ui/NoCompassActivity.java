@@ -411,7 +411,8 @@ public class NoCompassActivity extends  BaseActivity  {
     public void onSensorChanged() {
 
         if(actual_pos != null) {
-            float bearTo = actual_pos.bearingTo(destinationObj);
+            // get bearing to target
+            float bearing = actual_pos.bearingTo(destinationObj);
 
             double dist = actual_pos.distanceTo(destinationObj);
             String distance ;
@@ -437,9 +438,6 @@ public class NoCompassActivity extends  BaseActivity  {
 
 
             heading += geoField.getDeclination();
-
-            // get bearing to target
-            float bearing = bearTo;
 
             // Algebraically this is heading = -heading, so heading now holds -(previous heading +
             // declination). heading is a field, so its value carries over to the next call.

@@ -63,11 +63,9 @@ public class ReportScoreWorker extends BaseWorker {
             return ListenableWorker.Result.retry();
         }
 
-        Response<ScoreResponse> scoreResponse = response;
-        ScoreResponse scoreBody = scoreResponse.body();
         // Network errors and any non-2xx reply both ask WorkManager to retry with backoff; this
         // worker never returns failure, so a rejected report keeps being retried.
-        if (scoreResponse.isSuccessful()) {
+        if (response.isSuccessful()) {
             return ListenableWorker.Result.success();
         } else {
           return ListenableWorker.Result.retry();

@@ -12,8 +12,7 @@ public class PostProgressEvent {
     public int progress() {
         // 2 of 3 gives 66.67, cast down to 66; total 0 with nothing processed gives 0.
         double percent = (((double) num_processed / total) ) * 100;
-        int p = (int) percent;
-        return p;
+        return (int) percent;
     }
 
     public int getTotal() {

@@ -1,7 +1,5 @@
 package com.cynobex.cynobex.job.challenge;
 
-import android.net.Uri;
-import android.os.Environment;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -150,19 +148,11 @@ public class SendChallengeAnswerJob extends BaseJob {
         if (!response.isSuccessful()) {
             throw new NetworkException(response.code());
         }
-
-        ChallengeAnswerResponse answer_response = response.body();
-
     }
 
 
     private void sendAnswerImage(ChallengeAnswer _ca) throws IOException {
         ChallengeAnswerImage _image = mChallengeAnswerImageModel.loadById(image_id);
-
-        String root = Environment.getExternalStorageDirectory().toString();
-        File myDir = new File(root );
-
-        Uri imageUri  = Uri.fromFile(new File(myDir.getPath() +  "/cynobex/" +  _image.getmFilename()));
 
         // The uploaded file is looked up through ImageStorage by the stored filename.
         File file = ImageStorage.getImage(getApplicationContext(),_image.getmFilename());
@@ -187,9 +177,6 @@ public class SendChallengeAnswerJob extends BaseJob {
         if (!response.isSuccessful()) {
             throw new NetworkException(response.code());
         }
-
-        ChallengeAnswerResponse answer_response = response.body();
-
     }
 
 

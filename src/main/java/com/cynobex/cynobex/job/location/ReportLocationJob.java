@@ -68,8 +68,6 @@ public class ReportLocationJob extends BaseJob {
         if (!response.isSuccessful()) {
             throw new NetworkException(response.code());
         }
-
-        ReportLocationUpdateResponse resp = response.body();
     }
 
     @Override

@@ -211,7 +211,6 @@ public class DialogChallengeMultiChoice extends DialogFragment{
             questController.QuestPointDone((int) qp.getId());
 
             DialogChallengeMultiChoice choice = this;
-            final boolean finalSuccess = true;
             // The dialog cannot be cancelled, so "Go Back" is the only way to post the result
             // event and close the challenge.
             MaterialDialog.Builder loading_dialog = new MaterialDialog.Builder(getActivity())
@@ -223,7 +222,7 @@ public class DialogChallengeMultiChoice extends DialogFragment{
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                            mEventBus.post(new ChallengeSuccess(finalSuccess, qp, challenge));
+                            mEventBus.post(new ChallengeSuccess(true, qp, challenge));
                             choice.dismiss();
                         }
                     });
@@ -237,7 +236,6 @@ public class DialogChallengeMultiChoice extends DialogFragment{
             questController.QuestPointDone((int) qp.getId());
 
             DialogChallengeMultiChoice choice = this;
-            final boolean finalSuccess = false;
             MaterialDialog.Builder loading_dialog = new MaterialDialog.Builder(getActivity())
                     .content(_title)
                     .cancelable(false)
@@ -247,7 +245,7 @@ public class DialogChallengeMultiChoice extends DialogFragment{
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                            mEventBus.post(new ChallengeSuccess(finalSuccess, qp, challenge));
+                            mEventBus.post(new ChallengeSuccess(false, qp, challenge));
                             choice.dismiss();
                         }
                     });

@@ -663,7 +663,6 @@ private void setScore(){
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         popup_opened=false;
 
-                        int event_id =(int) questPoint.getId();
                         // The compass gets the lat and lon handed to reachDialog. Callers take
                         // these either from the callback or from the point itself.
                         open_compass(questPoint,lat,lon);

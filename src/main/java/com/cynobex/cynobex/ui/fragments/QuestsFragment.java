@@ -301,7 +301,6 @@ public class QuestsFragment extends BaseFragment {
     QuestsAdapter.EventTrigger mCallback = new QuestsAdapter.EventTrigger() {
         @Override
         public void onClickEvent(Quest id) {
-            int questId = (int) id.getId();
             EventBus.getDefault().post(new SelectQuestEvent(id));
         }
 

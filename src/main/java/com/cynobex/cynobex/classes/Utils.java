@@ -64,10 +64,10 @@ public class Utils {
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.connect();
         InputStream input = connection.getInputStream();
-        Bitmap x = BitmapFactory.decodeStream(input);
+        Bitmap bitmap = BitmapFactory.decodeStream(input);
         input.close();
         connection.disconnect();
-        return new BitmapDrawable(x);
+        return new BitmapDrawable(bitmap);
     }
 
 

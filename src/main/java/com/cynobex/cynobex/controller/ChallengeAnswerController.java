@@ -82,10 +82,10 @@ public class ChallengeAnswerController {
      * A ChallengeSolvedException from the local store does not stop the score report from being
      * queued below.
      */
-    public void Score(QuestPoint quest_point_id, ArrayList<ChallengeAnswerOption> selected_lists, Challenge challenge_id, boolean isvalid, Location location) {
+    public void Score(QuestPoint qp, ArrayList<ChallengeAnswerOption> selected_lists, Challenge challenge, boolean isvalid, Location location) {
         try {
             mSessionManager.getToken();
-            mChallengeAnswerModel.Score(quest_point_id, selected_lists, challenge_id, isvalid, location);
+            mChallengeAnswerModel.Score(qp, selected_lists, challenge, isvalid, location);
         } catch (ChallengeSolvedException e) {
             // already solved; the score is still reported below
         }
@@ -108,11 +108,11 @@ public class ChallengeAnswerController {
         // Keys must match the ones ReportScoreWorker reads. The token is copied in now, so the
         // report uses the session token current at scoring time.
         Data imageData = new Data.Builder()
-                .putLong("quest_point_id", quest_point_id.getId())
+                .putLong("quest_point_id", qp.getId())
                 .putDouble("lat", lat)
                 .putDouble("lon", lon)
                 .putString("token", mSessionManager.getToken())
-                .putLong("challenge", challenge_id.getId())
+                .putLong("challenge", challenge.getId())
                 .putBoolean("valid", isvalid)
                 .build();
 

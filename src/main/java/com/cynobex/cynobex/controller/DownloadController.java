@@ -95,7 +95,7 @@ public class DownloadController {
      * Total number of images to process, set in validate(). LoadedQuestInformation is posted once
      * downloaded_files reaches it.
      */
-    double progress = 0;
+    double total_files = 0;
     ArrayList items = new ArrayList<Long>();
     int total_images = 0;
     int num_downloaded = 0;
@@ -170,8 +170,8 @@ public class DownloadController {
                 long reference = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (items.contains(reference)){
                     downloaded_files = downloaded_files + 1;
-                    EventBus.getDefault().post(new PostProgressEvent((int)progress, downloaded_files));
-                    if (downloaded_files >= progress) {
+                    EventBus.getDefault().post(new PostProgressEvent((int)total_files, downloaded_files));
+                    if (downloaded_files >= total_files) {
                         EventBus.getDefault().post(new LoadedQuestInformation(true));
                     }
                 }
@@ -307,8 +307,8 @@ public class DownloadController {
             getQuestImages();
             // The total is fixed before any download starts. With zero images no callback runs, so
             // LoadedQuestInformation is posted here.
-            progress = quest_images.size() + quest_image_maps.size() + quest_point_images.size() + challenge_images.size();
-            if (progress == 0) {
+            total_files = quest_images.size() + quest_image_maps.size() + quest_point_images.size() + challenge_images.size();
+            if (total_files == 0) {
                 EventBus.getDefault().post(new LoadedQuestInformation(true));
             }
             downloadImage();
@@ -372,8 +372,8 @@ public class DownloadController {
      */
     private synchronized void incrementDownloadedFiles() {
         this.downloaded_files = this.downloaded_files + 1;
-        EventBus.getDefault().post(new PostProgressEvent((int) progress, downloaded_files));
-        if (this.downloaded_files >= progress) {
+        EventBus.getDefault().post(new PostProgressEvent((int) total_files, downloaded_files));
+        if (this.downloaded_files >= total_files) {
             EventBus.getDefault().post(new LoadedQuestInformation(true));
         }
 

@@ -208,8 +208,8 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
         double lat=mCurrentPoint.getLatitude();
         double lon=mCurrentPoint.getLongitude();
         // The point's quest id is used for loading both the sibling points and the quest itself.
-        long quest_point_position=mCurrentPoint.getQuest_id();
-        mPoints=this.mQuestModel.loadQuestPoints(quest_point_position);
+        long point_quest_id=mCurrentPoint.getQuest_id();
+        mPoints=this.mQuestModel.loadQuestPoints(point_quest_id);
 
         destinationObj.setLatitude(lat);
         destinationObj.setLongitude(lon);
@@ -217,7 +217,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
         String title=String.format("#%d %s",mCurrentPoint.getNumber(),mCurrentPoint.getName());
         quest_point_title.setText(title);
 
-        mCurrentQuest=mQuestModel.load(quest_point_position);
+        mCurrentQuest=mQuestModel.load(point_quest_id);
         mSensorManager= (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         accelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         magnetometer = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
@@ -327,7 +327,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
                     ((DialogChallengeMultiChoice) dialog).setEventBus(EventBus.getDefault());
                     ((DialogChallengeMultiChoice) dialog).setToken(mSessionManager.getToken());
                     ((DialogChallengeMultiChoice) dialog).setmCurrentQuest(mCurrentQuest);
-                    ((DialogChallengeMultiChoice) dialog).setmJobManager(mWorkManager);
+                    ((DialogChallengeMultiChoice) dialog).setmWorkManager(mWorkManager);
                     ((DialogChallengeMultiChoice) dialog).setLocationController(locationController);
                     ((DialogChallengeMultiChoice) dialog).setmChallengeModel(mChallengeModel);
                     ((DialogChallengeMultiChoice) dialog).setQuestController(questController);
@@ -342,7 +342,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
                     ((DialogChallengeMultiChoice) dialog).setmCurrentQuest(mCurrentQuest);
                     ((DialogChallengeMultiChoice) dialog).setmChallengeModel(mChallengeModel);
                     ((DialogChallengeMultiChoice) dialog).setToken(mSessionManager.getToken());
-                    ((DialogChallengeMultiChoice) dialog).setmJobManager(mWorkManager);
+                    ((DialogChallengeMultiChoice) dialog).setmWorkManager(mWorkManager);
                     ((DialogChallengeMultiChoice) dialog).setLocationController(locationController);
                     ((DialogChallengeMultiChoice) dialog).setQuestController(questController);
                     ((DialogChallengeMultiChoice) dialog).setChallengeAnswerController(mChallengeAnswerController);
@@ -354,7 +354,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
                     ((DialogChallengeOnlyText) dialog).setEventBus(EventBus.getDefault());
                     ((DialogChallengeOnlyText) dialog).setQuest(quest_id);
                     ((DialogChallengeOnlyText) dialog).setToken(mSessionManager.getToken());
-                    ((DialogChallengeOnlyText) dialog).setmJobManager(mWorkManager);
+                    ((DialogChallengeOnlyText) dialog).setmWorkManager(mWorkManager);
                     ((DialogChallengeOnlyText) dialog).setmCurrentQuest(mCurrentQuest);
                     ((DialogChallengeOnlyText) dialog).setLocationController(locationController);
                     ((DialogChallengeOnlyText) dialog).setmChallengeAnswerModel(mChallengeAnswerMode);
@@ -366,7 +366,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
                     ((DialogChallengeText) dialog).setEventBus(EventBus.getDefault());
                     ((DialogChallengeText) dialog).setQuest(quest_id);
                     ((DialogChallengeText) dialog).setToken(mSessionManager.getToken());
-                    ((DialogChallengeText) dialog).setmJobManager(mWorkManager);
+                    ((DialogChallengeText) dialog).setmWorkManager(mWorkManager);
                     ((DialogChallengeText) dialog).setLocationController(locationController);
                     ((DialogChallengeText) dialog).setmChallengeAnswerModel(mChallengeAnswerMode);
                     break;
@@ -377,7 +377,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
                     ((DialogChallengeText) dialog).setEventBus(EventBus.getDefault());
                     ((DialogChallengeText) dialog).setQuest(quest_id);
                     ((DialogChallengeText) dialog).setToken(mSessionManager.getToken());
-                    ((DialogChallengeText) dialog).setmJobManager(mWorkManager);
+                    ((DialogChallengeText) dialog).setmWorkManager(mWorkManager);
                     ((DialogChallengeText) dialog).setLocationController(locationController);
                     ((DialogChallengeText) dialog).setmChallengeAnswerModel(mChallengeAnswerMode);
                     break;
@@ -737,8 +737,8 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
         location_change(punto.latitude, punto.longitude);
 
         // A priority of 2 for the current point closes the compass.
-        long id=mCurrentPoint.getPriority(locationController.getmCurrentLocation());
-        if (id==2) {
+        long priority=mCurrentPoint.getPriority(locationController.getmCurrentLocation());
+        if (priority==2) {
             finish();
         }
     }
@@ -793,29 +793,29 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
             }
 
             @Override
-            public void onClickTrigger(QuestPoint mCurrentPoint, boolean show_popup) {
-                long id=mCurrentPoint.getPriority(locationController.getmCurrentLocation());
+            public void onClickTrigger(QuestPoint point, boolean show_popup) {
+                long priority=point.getPriority(locationController.getmCurrentLocation());
                 // Priority 1 opens another compass for the tapped point, priority 3 reports it as
                 // done, and anything else shows general information.
-                if(id ==1) {
+                if(priority ==1) {
                     /* Send the information to the new Activity with the compass */
                     Intent i= new Intent(_act,CompassActivity.class);
-                    i.putExtra("lat",mCurrentPoint.getLatitude());
-                    i.putExtra("lon",mCurrentPoint.getLongitude());
-                    i.putExtra("id",mCurrentPoint.getId());
-                    i.putExtra("quest_point_id",(int) mCurrentPoint.getId());
+                    i.putExtra("lat",point.getLatitude());
+                    i.putExtra("lon",point.getLongitude());
+                    i.putExtra("id",point.getId());
+                    i.putExtra("quest_point_id",(int) point.getId());
                     i.putExtra("quest_id", quest_id);
                     startActivity(i);
-                } else if(id ==3){
+                } else if(priority ==3){
                     new MaterialDialog.Builder(_act)
                             .title("This point is done")
-                            .content(mCurrentPoint.getName())
+                            .content(point.getName())
                             .positiveText("Ok")
                             .show();
                 } else {
                     new MaterialDialog.Builder(_act)
                             .title("Cynobex information")
-                            .content(mCurrentPoint.getName())
+                            .content(point.getName())
                             .positiveText("Ok")
                             .show();
                 }
@@ -823,12 +823,12 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
             }
 
             @Override
-            public void onClickCloseTrigger(QuestPoint mCurrentPoint) {
+            public void onClickCloseTrigger(QuestPoint point) {
 
             }
 
             @Override
-            public void onMoreInfo(QuestPoint mCurrentPoint) {
+            public void onMoreInfo(QuestPoint point) {
 
             }
         });

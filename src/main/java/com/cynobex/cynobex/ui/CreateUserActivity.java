@@ -63,7 +63,7 @@ public class CreateUserActivity extends BaseActivity {
     @BindView(R.id.txt_name) EditText txt_name;
     @BindView(R.id.txt_password1) EditText txt_password1;
     @BindView(R.id.txt_password2) EditText txt_password2;
-    @BindView(R.id.btn_signup) Button btn_login;
+    @BindView(R.id.btn_signup) Button btn_signup;
     @BindView(R.id.cb_accept) CheckBox cb_terms;
     @BindView(R.id.btn_terms) Button btn_terms;
 
@@ -103,7 +103,7 @@ public class CreateUserActivity extends BaseActivity {
     }
 
     @OnClick(R.id.btn_signup)
-    public void SignUp_Facebook(Button btn_facebook_signup)
+    public void SignUp(Button button)
     {
         // The dialog goes up before validation. Every failing branch dismisses it. On success it
         // stays until one of the result events dismisses it.

@@ -18,9 +18,9 @@ import com.cynobex.cynobex.R;
 public class CreateUserActivity_ViewBinding implements Unbinder {
   private CreateUserActivity target;
 
-  private View view7f080064;
+  private View btnSignupView;
 
-  private View view7f080068;
+  private View btnTermsView;
 
   public CreateUserActivity_ViewBinding(CreateUserActivity target) {
     // The decor view covers everything set by setContentView.
@@ -37,22 +37,22 @@ public class CreateUserActivity_ViewBinding implements Unbinder {
     target.txt_mail = Utils.findRequiredViewAsType(source, R.id.txt_email, "field 'txt_mail'", EditText.class);
     target.txt_password1 = Utils.findRequiredViewAsType(source, R.id.txt_password1, "field 'txt_password1'", EditText.class);
     target.txt_password2 = Utils.findRequiredViewAsType(source, R.id.txt_password2, "field 'txt_password2'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.btn_signup, "field 'btn_login' and method 'SignUp_Facebook'");
-    target.btn_login = Utils.castView(view, R.id.btn_signup, "field 'btn_login'", Button.class);
-    view7f080064 = view;
+    view = Utils.findRequiredView(source, R.id.btn_signup, "field 'btn_signup' and method 'SignUp'");
+    target.btn_signup = Utils.castView(view, R.id.btn_signup, "field 'btn_signup'", Button.class);
+    btnSignupView = view;
     // The debouncing listener collapses rapid repeated taps, so a double tap on sign-up does not
-    // run SignUp_Facebook twice in a row.
+    // run SignUp twice in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The clicked view is cast to Button to match the handler's parameter.
-        target.SignUp_Facebook(Utils.castParam(p0, "doClick", 0, "SignUp_Facebook", 0, Button.class));
+        target.SignUp(Utils.castParam(p0, "doClick", 0, "SignUp", 0, Button.class));
       }
     });
     target.cb_terms = Utils.findRequiredViewAsType(source, R.id.cb_accept, "field 'cb_terms'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.btn_terms, "field 'btn_terms' and method 'PopupTerms'");
     target.btn_terms = Utils.castView(view, R.id.btn_terms, "field 'btn_terms'", Button.class);
-    view7f080068 = view;
+    btnTermsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,14 +72,14 @@ public class CreateUserActivity_ViewBinding implements Unbinder {
     target.txt_mail = null;
     target.txt_password1 = null;
     target.txt_password2 = null;
-    target.btn_login = null;
+    target.btn_signup = null;
     target.cb_terms = null;
     target.btn_terms = null;
 
     // Listeners are cleared so the views no longer reference the activity.
-    view7f080064.setOnClickListener(null);
-    view7f080064 = null;
-    view7f080068.setOnClickListener(null);
-    view7f080068 = null;
+    btnSignupView.setOnClickListener(null);
+    btnSignupView = null;
+    btnTermsView.setOnClickListener(null);
+    btnTermsView = null;
   }
 }

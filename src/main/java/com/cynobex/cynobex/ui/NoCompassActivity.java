@@ -172,11 +172,10 @@ public class NoCompassActivity extends  BaseActivity  {
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // The names are swapped: height holds the screen width. The arrow is a square at 90% of
-        // that width, so 1080 px gives 972×972.
-        int width = metrics.heightPixels;
-        int height = metrics.widthPixels;
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int)(height*0.9),(int)(height*0.9));
+        // The arrow is a square at 90% of the screen width, so 1080 px gives 972×972.
+        int height = metrics.heightPixels;
+        int width = metrics.widthPixels;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int)(width*0.9),(int)(width*0.9));
         params.gravity = Gravity.CENTER;
         mCompassArrow.setLayoutParams(params);
 
@@ -300,7 +299,7 @@ public class NoCompassActivity extends  BaseActivity  {
                     ((DialogChallengeMultiChoice) dialog).setQuest(quest_id);
                     ((DialogChallengeMultiChoice) dialog).setEventBus(mEventBus);
                     ((DialogChallengeMultiChoice) dialog).setToken(mSessionManager.getToken());
-                    ((DialogChallengeMultiChoice) dialog).setmJobManager(mWorkManager);
+                    ((DialogChallengeMultiChoice) dialog).setmWorkManager(mWorkManager);
                     ((DialogChallengeMultiChoice) dialog).setLocationController(this.locationController);
                     ((DialogChallengeMultiChoice) dialog).setmCurrentQuest(mQuestModel.load(quest_id));
                     ((DialogChallengeMultiChoice) dialog).setmChallengeModel(mChallengeModel);
@@ -314,7 +313,7 @@ public class NoCompassActivity extends  BaseActivity  {
                     ((DialogChallengeMultiChoice) dialog).setEventBus(mEventBus);
                     ((DialogChallengeMultiChoice) dialog).setQuest(quest_id);
                     ((DialogChallengeMultiChoice) dialog).setToken(mSessionManager.getToken());
-                    ((DialogChallengeMultiChoice) dialog).setmJobManager(mWorkManager);
+                    ((DialogChallengeMultiChoice) dialog).setmWorkManager(mWorkManager);
                     ((DialogChallengeMultiChoice) dialog).setLocationController(this.locationController);
                     ((DialogChallengeMultiChoice) dialog).setmCurrentQuest(mQuestModel.load(quest_id));
                     ((DialogChallengeMultiChoice) dialog).setmChallengeModel(mChallengeModel);
@@ -328,7 +327,7 @@ public class NoCompassActivity extends  BaseActivity  {
                     ((DialogChallengeOnlyText) dialog).setEventBus(mEventBus);
                     ((DialogChallengeOnlyText) dialog).setQuest(quest_id);
                     ((DialogChallengeOnlyText) dialog).setToken(mSessionManager.getToken());
-                    ((DialogChallengeOnlyText) dialog).setmJobManager(mWorkManager);
+                    ((DialogChallengeOnlyText) dialog).setmWorkManager(mWorkManager);
                     ((DialogChallengeOnlyText) dialog).setLocationController(this.locationController);
                     ((DialogChallengeOnlyText) dialog).setmChallengeAnswerModel(getComponent().challengeAnswerModel());
                     break;
@@ -339,7 +338,7 @@ public class NoCompassActivity extends  BaseActivity  {
                     ((DialogChallengeText) dialog).setEventBus(mEventBus);
                     ((DialogChallengeText) dialog).setQuest(quest_id);
                     ((DialogChallengeText) dialog).setToken(mSessionManager.getToken());
-                    ((DialogChallengeText) dialog).setmJobManager(mWorkManager);
+                    ((DialogChallengeText) dialog).setmWorkManager(mWorkManager);
                     ((DialogChallengeText) dialog).setLocationController(this.locationController);
                     ((DialogChallengeText) dialog).setmChallengeAnswerModel(getComponent().challengeAnswerModel());
                     break;
@@ -350,7 +349,7 @@ public class NoCompassActivity extends  BaseActivity  {
                     ((DialogChallengeText) dialog).setEventBus(mEventBus);
                     ((DialogChallengeText) dialog).setQuest(quest_id);
                     ((DialogChallengeText) dialog).setToken(mSessionManager.getToken());
-                    ((DialogChallengeText) dialog).setmJobManager(mWorkManager);
+                    ((DialogChallengeText) dialog).setmWorkManager(mWorkManager);
                     ((DialogChallengeText) dialog).setLocationController(this.locationController);
                     ((DialogChallengeText) dialog).setmChallengeAnswerModel(getComponent().challengeAnswerModel());
                     break;

@@ -360,7 +360,7 @@ public class DialogChallengeMultiChoice extends DialogFragment{
         this.qp = qp;
     }
 
-    public void setmJobManager(WorkManager mWorkManager) {
+    public void setmWorkManager(WorkManager mWorkManager) {
         this.mWorkManager = mWorkManager;
     }
 

@@ -131,7 +131,7 @@ public class DialogChallengeOnlyText extends DialogFragment {
         this.qp = qp;
     }
 
-    public void setmJobManager(WorkManager mWorkManager) {
+    public void setmWorkManager(WorkManager mWorkManager) {
         this.mWorkManager = mWorkManager;
     }
 

@@ -161,7 +161,7 @@ public class DialogChallengeText extends DialogFragment {
         this.qp = qp;
     }
 
-    public void setmJobManager(WorkManager mWorkManager) {
+    public void setmWorkManager(WorkManager mWorkManager) {
         this.mWorkManager = mWorkManager;
     }
 

@@ -295,13 +295,13 @@ public class QuestsFragment extends BaseFragment {
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
 
-        void onSelectQuest(Quest id);
+        void onSelectQuest(Quest quest);
     }
 
     QuestsAdapter.EventTrigger mCallback = new QuestsAdapter.EventTrigger() {
         @Override
-        public void onClickEvent(Quest id) {
-            EventBus.getDefault().post(new SelectQuestEvent(id));
+        public void onClickEvent(Quest quest) {
+            EventBus.getDefault().post(new SelectQuestEvent(quest));
         }
 
         @Override
